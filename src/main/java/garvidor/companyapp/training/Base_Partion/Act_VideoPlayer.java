@@ -53,7 +53,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlaybackControlView;
@@ -62,6 +62,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -93,7 +94,7 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.PlayerService;
 import garvidor.companyapp.training.utils.EncryptedFileDataSourceFactory;
 
-public class Act_VideoPlayer extends AppCompatActivity implements Player.EventListener, SimpleExoPlayer.VideoListener {
+public class Act_VideoPlayer extends AppCompatActivity implements Player.EventListener, VideoListener {
 
     @BindView(R.id.rlSizeWaterMark)
     public RelativeLayout rlSizeWaterMark;
@@ -115,12 +116,12 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
     public String time_file, name_file, name_train, name_course, id_file, id_train, id_course, img_file, img_train, img_course;
     public DbAdapter dbAdapter;
     public ProgressDialog mProgressDialog;
-    public TrackSelection.Factory trackSelectionFactory;
+    public ExoTrackSelection.Factory trackSelectionFactory;
     public List<Obj_Configs> configs;
 
     private void initi() {
         bandwidthMeter = new DefaultBandwidthMeter();
-        trackSelectionFactory= new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelectionFactory= new AdaptiveTrackSelection.Factory();
         trackSelector =
                 new DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, trackSelectionFactory);
         dataSourceFactory = new DefaultDataSourceFactory(this, bandwidthMeter, new DefaultHttpDataSourceFactory(Util.getUserAgent(this, getResources().getString(R.string.app_name)), bandwidthMeter));
@@ -206,6 +207,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
         }else {
             rlSizeWaterMark.setVisibility(View.VISIBLE);
         }
+        findViewById(R.id.iv_download).setVisibility(type == 0 && i.getIntExtra("downloadable", 0) != 0 ? View.VISIBLE : View.GONE);
         if (type == 6) {
             proxy = getProxy(contInst);
             if (file_name != null) {
@@ -218,8 +220,8 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
 
 
                 DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
-                TrackSelection.Factory adaptiveTrackSelectionFactory =
-                        new AdaptiveTrackSelection.Factory(defaultBandwidthMeter);
+                ExoTrackSelection.Factory adaptiveTrackSelectionFactory =
+                        new AdaptiveTrackSelection.Factory();
 
 
                 DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
@@ -326,8 +328,8 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
         }
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        TrackSelection.Factory adaptiveTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        ExoTrackSelection.Factory adaptiveTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, adaptiveTrackSelectionFactory), new DefaultLoadControl());
         videoplay.setPlayer(player);
         videoplay.setControllerHideOnTouch(true);
@@ -659,6 +661,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
     @Override
     public void onResume() {
         super.onResume();
+        start_date = getCurrentTimeUsingCalendar();
         File des = null;
         try {
             des = new File(Global.GET_DIRECTORY_FILE_VIDEO + "/", Global.namefileEncrtput(file_name));
@@ -666,7 +669,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
         }
         if (pause_video) {
             handler.removeCallbacksAndMessages(pendingCallback);
-            if (type != 1) {
+            if (type == 0) {
                 if (des == null || !des.exists()) {
                     if (player != null) {
                         if (player.getPlayWhenReady()) {
@@ -800,17 +803,17 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
 
     @Override
     public void onRenderedFirstFrame() {
-        SimpleExoPlayer.VideoListener.super.onRenderedFirstFrame();
+        VideoListener.super.onRenderedFirstFrame();
     }
 
     @Override
     public void onSurfaceSizeChanged(int width, int height) {
-        SimpleExoPlayer.VideoListener.super.onSurfaceSizeChanged(width, height);
+        VideoListener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        SimpleExoPlayer.VideoListener.super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        VideoListener.super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
     @OnClick(R.id.iv_download)

@@ -3,7 +3,7 @@ package garvidor.companyapp.training.Component;
 import android.text.Editable;
 import android.text.Html;
 
-import common.text.format.util.ImageListHelper;
+import app.common.util.helper.ImageListHelper;
 
 import org.xml.sax.XMLReader;
 

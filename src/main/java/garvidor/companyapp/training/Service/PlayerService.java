@@ -185,7 +185,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 getPreviewFile();
             }
             if (mPlayer != null && mPlayer.isPlaying()) {
-                mPlayer.stop();
+                mPlayer.release();
                 mPlayer = null;
             }
         } else if (intent.getAction().equals("garvidor.company.training.component.action.play")) {
@@ -218,7 +218,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 getNextFile();
             }
             if (mPlayer != null && mPlayer.isPlaying()) {
-                mPlayer.stop();
+                mPlayer.release();
                 mPlayer = null;
             }
         } else if (intent.getAction().equals("garvidor.company.training.component.action.init")) {
@@ -232,14 +232,14 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             if (type_player != null) {
                 getDoPlayeFilefav(str_file_id);
                 if (mPlayer != null && mPlayer.isPlaying()) {
-                    mPlayer.stop();
+                    mPlayer.release();
                     mPlayer = null;
                 }
 
             } else if (str_file_id != null) {
                 getDoPlayeFile(str_file_id);
                 if (mPlayer != null && mPlayer.isPlaying()) {
-                    mPlayer.stop();
+                    mPlayer.release();
                     mPlayer = null;
                 }
             } else {
@@ -264,7 +264,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             }
         } else if (intent.getAction().equals("garvidor.company.training.component.action.statusid")) {
             b = false;
-            sendStatusIntent(getDetailforSerMusic());
+            if (mPlayer != null) sendStatusIntent(getDetailforSerMusic());
         } else if (intent.getAction().equals("garvidor.company.training.component.action.stopservicep")) {
             durationHandler.removeCallbacks(updateSeekBarTime);
             sendPauseIntent();
@@ -469,7 +469,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                     Intent playIntent = new Intent(this, PlayerService.class);
                     playIntent.setAction("garvidor.company.training.component.action.startservicep");
                     PendingIntent.getService(this, 0,
-                            playIntent, 0);
+                            playIntent, PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     Global.isplaying = true;
                     if(timeFile!=null && firstPlay){
@@ -478,6 +478,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                     }
                     mPlayer.setPlayWhenReady(true);
                     sendIntent(getDetailforSerMusic());
+                    durationHandler.removeCallbacks(updateSeekBarTime);
                     durationHandler.postDelayed(updateSeekBarTime, 0);
                     showNotification();
                 }
@@ -577,22 +578,22 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 openplayerIntent.putExtra("type_play_img", "all");
             }
             openplayerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            PendingIntent sstartpendingIntent = PendingIntent.getActivity(this, 0, openplayerIntent, 0);
+            PendingIntent sstartpendingIntent = PendingIntent.getActivity(this, 0, openplayerIntent, PendingIntent.FLAG_IMMUTABLE);
             //Previous Trigger
             Intent previousIntent = new Intent(this, PlayerService.class);
             previousIntent.setAction("garvidor.company.training.component.action.prev");
             PendingIntent ppreviousIntent = PendingIntent.getService(this, 0,
-                    previousIntent, 0);
+                    previousIntent, PendingIntent.FLAG_IMMUTABLE);
             //Play and pause Trigger
             Intent playIntent = new Intent(this, PlayerService.class);
             playIntent.setAction("garvidor.company.training.component.action.play");
             PendingIntent pplayIntent = PendingIntent.getService(this, 0,
-                    playIntent, 0);
+                    playIntent, PendingIntent.FLAG_IMMUTABLE);
             //Next Trigger
             Intent nextIntent = new Intent(this, PlayerService.class);
             nextIntent.setAction("garvidor.company.training.component.action.next");
             PendingIntent pnextIntent = PendingIntent.getService(this, 0,
-                    nextIntent, 0);
+                    nextIntent, PendingIntent.FLAG_IMMUTABLE);
 
 
 
@@ -600,7 +601,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             Intent stop_sstopIntent = new Intent(this, PlayerService.class);
             stop_sstopIntent.setAction("garvidor.company.training.component.action.stopservicep");
             PendingIntent pstop_stopIntent = PendingIntent.getService(this, 0,
-                    stop_sstopIntent, 0);
+                    stop_sstopIntent, PendingIntent.FLAG_IMMUTABLE);
             statusBarView.setOnClickPendingIntent(R.id.status_bar_play, pplayIntent);
             statusBarLargeView.setOnClickPendingIntent(R.id.status_bar_play, pplayIntent);
 
@@ -650,22 +651,22 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
         Intent openplayerIntent = new Intent(this, Act_PlayFile.class);
         openplayerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent sstartpendingIntent = PendingIntent.getActivity(this, 0, openplayerIntent, 0);
+        PendingIntent sstartpendingIntent = PendingIntent.getActivity(this, 0, openplayerIntent, PendingIntent.FLAG_IMMUTABLE);
         //Previous Trigger
         Intent previousIntent = new Intent(this, PlayerService.class);
         previousIntent.setAction("garvidor.company.training.component.action.prev");
         PendingIntent ppreviousIntent = PendingIntent.getService(this, 0,
-                previousIntent, 0);
+                previousIntent, PendingIntent.FLAG_IMMUTABLE);
         //Play and pause Trigger
         Intent playIntent = new Intent(this, PlayerService.class);
         playIntent.setAction("garvidor.company.training.component.action.play");
         PendingIntent pplayIntent = PendingIntent.getService(this, 0,
-                playIntent, 0);
+                playIntent, PendingIntent.FLAG_IMMUTABLE);
         //Next Trigger
         Intent nextIntent = new Intent(this, PlayerService.class);
         nextIntent.setAction("garvidor.company.training.component.action.next");
         PendingIntent pnextIntent = PendingIntent.getService(this, 0,
-                nextIntent, 0);
+                nextIntent, PendingIntent.FLAG_IMMUTABLE);
 
 
 
@@ -673,7 +674,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         Intent stop_sstopIntent = new Intent(this, PlayerService.class);
         stop_sstopIntent.setAction("garvidor.company.training.component.action.stopservicep");
         PendingIntent pstop_stopIntent = PendingIntent.getService(this, 0,
-                stop_sstopIntent, 0);
+                stop_sstopIntent, PendingIntent.FLAG_IMMUTABLE);
 
 
         statusBarView.setOnClickPendingIntent(R.id.status_bar_play, pplayIntent);
@@ -803,6 +804,13 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPlayer != null) mPlayer.release();
+        mAudioManager.abandonAudioFocus(this);
+    }
+
     public void playVideoWithDecrypteOffline(File file) {
 
 
@@ -819,6 +827,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         }
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
+        if (mPlayer != null) mPlayer.release();
         mPlayer = new SimpleExoPlayer.Builder(Global.context).build();
 
         DataSource.Factory encryptedFactory = new EncryptedFileDataSourceFactory(mCipher, skeySpec, ivParameterSpec, bandwidthMeter);

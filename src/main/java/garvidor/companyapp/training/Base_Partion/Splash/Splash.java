@@ -216,7 +216,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView{
                             }
                         } else {
                             CONFIGS.clear();
-                            for (int i = 0; i < CONFIGS.size(); i++) {
+                            for (int i = 0; i < 25; i++) {
                                 Obj_Configs obj_configs = new Obj_Configs();
                                 obj_configs.setStatus(0);
                                 sharedPreference.set_Percent_Active(false);
@@ -230,7 +230,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView{
                     @Override
                     public void onFailure(Call<Ser_ApplicationConfig> call, Throwable t) {
                         CONFIGS.clear();
-                        for (int i = 0; i < CONFIGS.size(); i++) {
+                        for (int i = 0; i < 25; i++) {
                             Obj_Configs obj_configs = new Obj_Configs();
                             obj_configs.setStatus(0);
                             sharedPreference.set_Percent_Active(false);
@@ -428,6 +428,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView{
                 .netComponent(mNetComponent)
                 .applicationModule(new ApplicationModule())
                 .build();
+        ((Global) getApplication()).getGitHubComponent().inject_splash(this);
         apiService=createRetrofit().create(RetrofitApiInterface.class);
         disposable = new CompositeDisposable();
         sharedPreference = new ClsSharedPreference(context);

@@ -100,7 +100,7 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
         try {
             configs = new ArrayList<>();
             configs = Splash.CONFIGS;
-            if (configs.get(3).getType() == 3 && configs.get(3).getStatus() == 0){
+            if (configs.get(3).getType() == 4 && configs.get(3).getStatus() == 0){
                 ivFav.setVisibility(View.GONE);
             }
         } catch (Exception e) {

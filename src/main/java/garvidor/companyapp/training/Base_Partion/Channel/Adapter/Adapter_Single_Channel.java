@@ -204,6 +204,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             // The detail's vote_status sets which voting controls appear. A value of 2 shows both
             // like and dislike. A value of 1 shows like only. Any other value hides the whole vote
             // bar.
+            holder.llvote.setVisibility(View.VISIBLE);
             if (listinfo.get(position).getDetail().getVote_status() == 2) {
 
                 holder.tv_like.setText("" + listinfo.get(position).getLikes_count());
@@ -314,6 +315,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.rl_comment.setVisibility(View.GONE);
             }
 
+            holder.llvote.setVisibility(View.VISIBLE);
             if (listinfo.get(position).getDetail().getVote_status() == 2) {
                 holder.tv_like.setText("" + listinfo.get(position).getLikes_count());
                 holder.tv_dislike.setText("" + listinfo.get(position).getDisLikes_count());
@@ -516,6 +518,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.rl_comment.setVisibility(View.GONE);
             }
 
+            holder.llvote.setVisibility(View.VISIBLE);
             if (listinfo.get(position).getDetail().getVote_status() == 2) {
                 holder.tv_like.setText("" + listinfo.get(position).getLikes_count());
                 holder.tv_dislike.setText("" + listinfo.get(position).getDisLikes_count());
@@ -726,6 +729,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.rl_comment.setVisibility(View.GONE);
             }
 
+            holder.llvote.setVisibility(View.VISIBLE);
             if (listinfo.get(position).getDetail().getVote_status() == 2) {
                 holder.tv_like.setText("" + listinfo.get(position).getLikes_count());
                 holder.tv_dislike.setText("" + listinfo.get(position).getDisLikes_count());

@@ -248,7 +248,7 @@ public class Act_Course_Single extends AppCompatActivity {
     public MediaSource videoSource;
     public DefaultBandwidthMeter bandwidthMeter;
     public TrackSelector trackSelector;
-    public TrackSelection.Factory trackSelectionFactory;
+    public com.google.android.exoplayer2.trackselection.ExoTrackSelection.Factory trackSelectionFactory;
     public DataSource.Factory dataSourceFactory;
     //************sqlite***********
     public DbAdapter dbAdapter;
@@ -377,7 +377,7 @@ public class Act_Course_Single extends AppCompatActivity {
 
         //******************videoplayer**************
         bandwidthMeter = new DefaultBandwidthMeter();
-        trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelectionFactory = new AdaptiveTrackSelection.Factory();
         trackSelector = new DefaultTrackSelector(DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, trackSelectionFactory);
 
         String userAgent = Util.getUserAgent(this, getString(R.string.app_name));

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import shared.code.helper.util.ImageListHelper;
+import app.common.util.helper.ImageListHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -729,6 +729,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             act_coursePresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, -1, 1, 0);
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener((LinearLayoutManager) mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -1039,7 +1040,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     private void setConfig() {
         try {
             configs = new ArrayList<>();
-            configs = Splash.CONFIGS;
+            configs.addAll(Splash.CONFIGS);
             if (configs.get(2).getType() == 3 && configs.get(2).getStatus() == 0)
                 active_price = false;
             configs.addAll(Splash.CONFIGS);

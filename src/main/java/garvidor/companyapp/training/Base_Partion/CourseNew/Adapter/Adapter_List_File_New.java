@@ -59,6 +59,7 @@ import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Course.Model.Obj_Model;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Carets;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Carets;
@@ -205,6 +206,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
 
             viewHolder.tvBuy.setOnClickListener(view -> {
                 if (sharedPreference.isLoggedIn()) {
+                    ((Act_Course_Single_New) context).selectedIndex = position;
                     listener.Payment(Active_price);
                 } else {
                     showdialog();
@@ -216,11 +218,11 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                     View sheetView = LayoutInflater.from(context).inflate(R.layout.bottomsheetpayment, null);
                     sheetView.findViewById(R.id.tv_pay_bag).setOnClickListener(v -> {
                         mBottomSheetDialog.dismiss();
-                        listener.Payment(Active_price);
+                        new Adapter_List_File_New$2(this, position).onClick(v);
                     });
                     sheetView.findViewById(R.id.tv_pay_online).setOnClickListener(v -> {
                         mBottomSheetDialog.dismiss();
-                        listener.Payment(Active_price);
+                        new Adapter_List_File_New$3(this, position).onClick(v);
                     });
                     mBottomSheetDialog = new BottomSheetDialog(context);
                     mBottomSheetDialog.setContentView(sheetView);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.common.view.helpers.ImageListHelper;
+import app.common.util.helper.ImageListHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,6 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Carets;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Carets;
 import garvidor.companyapp.training.Base_Partion.Search.model.Obj_Search;
@@ -79,15 +80,21 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
         holder.tv_category.setText(listinfo.get(position).getParentTitle());
         price = listinfo.get(position).getPrice();
 
-        // Price is a string: "0" shows the free label, "-1" hides the price view, and anything
-        // else is formatted as money. A null price throws in the switch.
+        // Price is a string: "0" shows the free label, "-2" the bought label, "-1" and "-3" hide
+        // the price view, and anything else is formatted as money. A null price throws in the
+        // switch. A recycled row is made visible again first.
+        holder.tv_price_item_trains_allTrains.setVisibility(View.VISIBLE);
         switch (price) {
             case "0":
                 holder.tv_price_item_trains_allTrains.setText("رایگان");
                 break;
+            case "-2":
+                holder.tv_price_item_trains_allTrains.setText("پرداخت شده");
+                break;
             // There is no break here, so execution falls into default and sets formatted text on
             // the now-invisible view.
             case "-1":
+            case "-3":
                 holder.tv_price_item_trains_allTrains.setVisibility(View.INVISIBLE);
                 // the hidden view still receives the formatted price
             default:
@@ -113,7 +120,8 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
 
 
         // The click uses the bound position captured at bind time; if the list changes without a
-        // rebind, it can open the wrong item. Types other than shopProduct and product do nothing.
+        // rebind, it can open the wrong item. Types other than shopProduct, product and course do
+        // nothing.
         holder.click_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,6 +141,10 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
                         intent.putExtra("product_uuid", listinfo.get(position).getUuid());
                         continst.startActivity(intent);
                     }
+                } else if (listinfo.get(position).getType().equals("course")) {
+                    Intent intent = new Intent(continst, Act_Course_Single_New.class);
+                    intent.putExtra("product_uuid", listinfo.get(position).getUuid());
+                    continst.startActivity(intent);
                 }
 
             }

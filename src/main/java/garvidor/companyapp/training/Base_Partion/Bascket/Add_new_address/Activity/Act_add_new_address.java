@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.helpers.support.outline.ImageListHelper;
+import app.common.util.helper.ImageListHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

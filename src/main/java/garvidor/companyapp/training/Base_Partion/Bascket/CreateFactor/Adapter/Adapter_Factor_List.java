@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.support.shared.helpers.ImageListHelper;
+import app.common.util.helper.ImageListHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.support.shared.helpers.ImageListHelper;
+import app.common.util.helper.ImageListHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.ui.helper.ImageListHelper;
+import app.common.util.helper.ImageListHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

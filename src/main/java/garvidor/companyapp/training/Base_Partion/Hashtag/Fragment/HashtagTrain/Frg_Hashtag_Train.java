@@ -46,8 +46,8 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  */
 public class Frg_Hashtag_Train extends Fragment implements HashtagView, HashtagView.file, UnauthorizedView {
     /**
-     * Hashtag title sent with every search; it is never assigned in this class, so whoever creates
-     * the fragment has to set it before the first search runs.
+     * Hashtag title sent with every search; read from the host screen's "caret" extra when the
+     * view is made.
      */
     String caret;
     @BindView(R.id.rlNoWifi)
@@ -85,6 +85,7 @@ public class Frg_Hashtag_Train extends Fragment implements HashtagView, HashtagV
         ButterKnife.bind(this, rootView);
         contInst = getActivity();
         sharedPreference = new ClsSharedPreference(contInst);
+        caret = contInst.getIntent().getStringExtra("caret");
 
         ((Global) getActivity().getApplication()).getGitHubComponent().inject_frg_hashtag_train(this);
         // The fragment is passed three times because it plays the general view, the file-result

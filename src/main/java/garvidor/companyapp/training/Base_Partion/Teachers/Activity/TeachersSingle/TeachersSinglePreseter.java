@@ -86,7 +86,7 @@ public class TeachersSinglePreseter {
               });
     }
 
-    public void get_Teacher(String Token,int CompanyId,int uuid) {
+    public void get_Teacher(String Token,int CompanyId,String uuid) {
 
         teachersSingleView.showWait();
         retrofitApiInterface.teachersingle(Token,CompanyId,uuid,12)

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import helper.view.text.color.ImageListHelper;
+import app.common.util.helper.ImageListHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,8 +51,7 @@ import garvidor.companyapp.training.Slider.ImageSlideAdapter;
  */
 public class Act_Training_Single extends AppCompatActivity {
     /**
-     * Static handle set in onCreate. It is never cleared here, so it keeps pointing at the most
-     * recent instance even after that instance finishes.
+     * Static handle set in onCreate and cleared when that instance is destroyed.
      */
     public static Act_Training_Single act_trainingSingel;
     @BindView(R.id.toolbar_layout)
@@ -417,6 +416,12 @@ public class Act_Training_Single extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_trainingSingel == this) act_trainingSingel = null;
+        super.onDestroy();
     }
 
     public void show_wait() {

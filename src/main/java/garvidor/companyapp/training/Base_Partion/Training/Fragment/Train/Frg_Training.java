@@ -738,12 +738,12 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
                 mHaveMoreDataToLoad = true;
             else mHaveMoreDataToLoad = false;
 
-            // Tags are appended to carets, which is never cleared, so each response adds its tags
-            // to the strip again.
+            // carets is cleared first, so a reload does not show the tags twice.
             if (responseBody.getData().getInformation().getTags() != null) {
                 if (responseBody.getData().getInformation().getTags().size() > 0) {
                     view_middle.setVisibility(View.VISIBLE);
                     rvList.setVisibility(View.VISIBLE);
+                    carets.clear();
                     carets.addAll(responseBody.getData().getInformation().getTags());
                     adapter_carets = new Adapter_Carets(continst, "file");
                     rvList.setHasFixedSize(true);
@@ -791,9 +791,9 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
     public void Response_setwatch(Ser_Status_Change responseBody) {
         if (responseBody.isStatus()) {
             dbInst.open();
-            if (listinfo.size() > 50) {
+            if (listinfo_watched.size() > 50) {
                 for (int i = 0; i < 50; i++) {
-                    dbInst.DELETE_BYID_ViewFile(listinfo.get(i).getUuid());
+                    dbInst.DELETE_BYID_ViewFile(listinfo_watched.get(i).getId_file());
                 }
             } else {
                 dbInst.DELETE_ALL_DATA_TABLE("view_file");

@@ -305,13 +305,12 @@ public class Frg_Training_Type extends Fragment implements Frg_TrainingTypeView,
     @Override
     public void Response_setwatch(Ser_Status_Change response) {
         // Clears local watch records only after the server confirms them: all of view_file when
-        // listinfo has 50 or fewer entries, otherwise deletions by the uuids of the first 50
-        // listinfo items.
+        // 50 or fewer were read (all were sent), otherwise the 50 sent, by their file ids.
         if (response.isStatus()) {
             dbInst.open();
-            if (listinfo.size() > 50) {
+            if (listinfo_watched.size() > 50) {
                 for (int i = 0; i < 50; i++) {
-                    dbInst.DELETE_BYID_ViewFile(listinfo.get(i).getUuid());
+                    dbInst.DELETE_BYID_ViewFile(listinfo_watched.get(i).getId_file());
                 }
             } else {
                 dbInst.DELETE_ALL_DATA_TABLE("view_file");

@@ -1,0 +1,24 @@
+package garvidor.companyapp.training.Base_Partion.Course.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import garvidor.companyapp.training.BaseModel.Obj_Data;
+
+/** Answer of get_allfile: every file of a course (not paged). */
+public class Ser_all_file {
+
+    @Expose
+    @SerializedName("data")
+    private List<Obj_Data> data;
+
+    public List<Obj_Data> getData() {
+        return data;
+    }
+
+    public void setData(List<Obj_Data> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,15 @@
+package garvidor.companyapp.training.Base_Partion.User_Favorite.Fragment;
+
+import garvidor.companyapp.training.BaseModel.Ser_Products;
+
+public interface UserFavoriteView {
+    void showWait();
+
+    void removeWait();
+
+    void Response(Ser_Products ser_products);
+
+    void onServerFailure(Ser_Products ser_products);
+
+    void onFailure(String appErrorMessage);
+}
