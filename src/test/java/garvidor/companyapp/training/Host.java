@@ -37,7 +37,7 @@ import stubserver.StubServer;
  * The host's part, shared by the start command and the tests: the stub server with the JVM's proxy
  * pointed at it, the app launched from Splash in Robolectric, every started activity followed, and
  * the user's steps: tap:ID, type:ID=TEXT, row:LIST_ID=N or row:LIST_ID=N/ID (a view inside row N),
- * back, wait:SECONDS.
+ * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS).
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -67,6 +67,11 @@ public class Host {
         settle();
         report("start");
         return this;
+    }
+
+    /** Logs in from the home screen with the mobile number and the code the stub server sends. */
+    public Host login(String mobile) throws Exception {
+        return steps("tap:cl_profile_main;type:et_mobile=" + mobile + ";tap:tv_submit;sms:et_code;tap:tv_submit");
     }
 
     /** Takes the steps (separated by ';'), reporting after each. */
@@ -107,6 +112,15 @@ public class Host {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
                 else top().onBackPressed();
+                break;
+            }
+            case "sms": {
+                // types the activation code that the stub server last "sent by SMS", as the user reads it
+                String code = null;
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> sent
+                        : server.store().section("activation_pending").entrySet())
+                    code = sent.getValue().getAsJsonObject().get("code").getAsString();
+                ((EditText) find(root, arg)).setText(code);
                 break;
             }
             case "wait":
