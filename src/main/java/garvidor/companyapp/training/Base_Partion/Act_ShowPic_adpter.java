@@ -81,10 +81,8 @@ public class Act_ShowPic_adpter extends AppCompatActivity {
         }
         if (token != null) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-            img_url.clear();
-            img_url.add(token);
         }
-        img_count = token != null ? 1 : getIntent().getIntExtra("img_count", img_url.size());
+        img_count = getIntent().getIntExtra("img_count", img_url.size());
         tv_save_pic.setVisibility(token != null && downloadable != 0 ? View.VISIBLE : View.GONE);
 
         vp_pic.setAdapter(new PicAdapter());

@@ -100,10 +100,6 @@ public class Par_Music implements Parcelable {
         this.currentTime = currentTime;
     }
 
-    public String getFile_id() {
-        return file_id;
-    }
-
     public void setFile_id(String file_id) {
         this.file_id = file_id;
     }
@@ -138,10 +134,6 @@ public class Par_Music implements Parcelable {
 
     public void setFile_course(String file_course) {
         this.file_course = file_course;
-    }
-
-    public int getSort() {
-        return sort;
     }
 
     public void setSort(int sort) {

@@ -125,7 +125,7 @@ public class Act_PlayFile extends AppCompatActivity {
     public int downloadable;
     /** "favfile" when the service plays a bookmarked file (set by the notification's intent). */
     public String type_player, id_file_fav;
-    public String course_uuid;
+    public String course_uuid, course_img, train_img;
     public Par_Music current;
     public boolean seeking = false, userSwipe = false;
     public List<Obj_File> playList = new ArrayList<>();
@@ -150,6 +150,8 @@ public class Act_PlayFile extends AppCompatActivity {
         downloadable = intent.getIntExtra("downloadable", 0);
         type_player = intent.getStringExtra("type_player");
         id_file_fav = intent.getStringExtra("id_file_fav");
+        course_img = intent.getStringExtra("course_img");
+        train_img = intent.getStringExtra("train_img");
         course_uuid = sharedPreference.getIdClassCurrent();
 
         iv_download.setVisibility(downloadable != 0 ? View.VISIBLE : View.GONE);
@@ -304,7 +306,8 @@ public class Act_PlayFile extends AppCompatActivity {
         if (changed) {
             tv_name1.setText(music.getFile_name());
             String img = music.getFile_img() != null ? music.getFile_img()
-                    : music.getCourse_img() != null ? music.getCourse_img() : music.getTrain_img();
+                    : music.getCourse_img() != null ? music.getCourse_img()
+                    : course_img != null ? course_img : music.getTrain_img() != null ? music.getTrain_img() : train_img;
             Glide.with(this).load(sharedPreference.get_file_url() + img).placeholder(R.drawable.ic_placholder)
                     .dontAnimate().into(iv_file_img);
             adapter.setId_current_file(music.getId_current_file());
