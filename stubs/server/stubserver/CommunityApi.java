@@ -40,7 +40,9 @@ public final class CommunityApi implements Api {
             if (type == 1 && user == null) return Reply.unauthorized();
             List<JsonObject> questions = new ArrayList<>();
             for (JsonObject q : store.objects("questions")) {
-                if (!Store.s(q, "product_uuid").equals(form.get("product_uuid"))) continue;
+                // Without a course (the profile's "my questions" tab), the user's questions of every course.
+                String course = form.getOrDefault("product_uuid", "");
+                if (!(type == 1 && course.isEmpty()) && !Store.s(q, "product_uuid").equals(course)) continue;
                 if (type == 1 ? Store.s(q, "user_uuid").equals(Store.s(user, "uuid")) : Store.i(q, "status") == 2) questions.add(q);
             }
             questions.sort(Comparator.comparing((JsonObject q) -> Store.s(q, "created_at")).reversed());

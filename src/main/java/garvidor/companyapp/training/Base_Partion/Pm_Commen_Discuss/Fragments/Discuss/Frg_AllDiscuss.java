@@ -27,7 +27,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
-import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Act_Discuss;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Adapter.Adapter_Discuss;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
@@ -121,7 +120,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussListView, Unautho
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             discussListPresenter.GetList(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
-                    ((Act_Discuss) contInst).product_uuid, type(), current_paging);
+                    contInst.getIntent().getStringExtra("product_uuid"), type(), current_paging);
             rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
@@ -129,7 +128,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussListView, Unautho
                     if (mHaveMoreDataToLoad) {
                         current_paging++;
                         discussListPresenter.GetList(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
-                                ((Act_Discuss) contInst).product_uuid, type(), current_paging);
+                                contInst.getIntent().getStringExtra("product_uuid"), type(), current_paging);
                     }
                 }
             });
