@@ -11,7 +11,7 @@ import java.util.Set;
 
 /**
  * Teachers, blog, about us, tutorials, the user's favourites and categories: teacherslist,
- * teachersingle, bloglist, blogsingle, blog_bookmark, blog_favorites, Get_AboutUS, learning_app,
+ * teachersingle, bloglist, blogsingle, blog_bookmark, Get_AboutUS, learning_app,
  * user_favorites, categorylist, category_trainings. Seed data: "teachers", "blog", "learning_app",
  * "about_us", "categories" and the catalogue; bookmarks live in Store.favourites (favorite_store of
  * the training area writes the products' ones, blog_bookmark the posts').
@@ -89,18 +89,6 @@ public final class MiscApi implements Api {
             JsonObject body = Reply.status(true, added ? "به لیست علاقه مندی ها اضافه شد" : "از لیست علاقه مندی ها حذف شد");
             body.addProperty("bookmark", added ? 1 : 0);
             return Reply.ok(body);
-        });
-
-        // Act_FavBlog: a page of the user's bookmarked posts, in the order they were bookmarked.
-        routes.put("blog_favorites", form -> {
-            JsonObject user = store.userFor(form);
-            if (user == null) return Reply.unauthorized();
-            List<JsonObject> posts = new ArrayList<>();
-            for (String uuid : store.favourites(Store.s(user, "uuid"))) {
-                JsonObject post = store.find("blog", uuid);
-                if (post != null) posts.add(postItem(post));
-            }
-            return Reply.ok(page(posts, Store.page(form)));
         });
 
         // Act_contact.

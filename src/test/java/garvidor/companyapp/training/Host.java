@@ -36,7 +36,7 @@ import stubserver.StubServer;
 /**
  * The host's part, shared by the start command and the tests: the stub server with the JVM's proxy
  * pointed at it, the app launched from Splash in Robolectric, every started activity followed, and
- * the user's steps: tap:ID, type:ID=TEXT, row:LIST_ID=N or row:LIST_ID=N/ID (a view inside row N),
+ * the user's steps: tap:ID, type:ID=TEXT, row:LIST_ID=N or row:LIST_ID=N/ID (a view inside row N; ID#K: the K-th view with that id),
  * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS).
  */
 public class Host {
@@ -191,11 +191,21 @@ public class Host {
         return top().getWindow().getDecorView();
     }
 
+    /** The view with that id name; "ID#K" is the K-th such view (from 0) in layout order, e.g. a list in a pager's second page. */
     public View find(View root, String idName) {
-        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
-        View view = id == 0 ? null : root.findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view @" + idName + " on this screen");
-        return view;
+        int nth = idName.contains("#") ? Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) : 0;
+        String name = idName.contains("#") ? idName.substring(0, idName.indexOf('#')) : idName;
+        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        List<View> found = new ArrayList<>();
+        if (id != 0) collect(root, id, found);
+        if (found.size() <= nth) throw new IllegalArgumentException("no view @" + idName + " on this screen");
+        return found.get(nth);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
     }
 
     /** The visible texts of the top screen (a showing dialog, else the top activity). */

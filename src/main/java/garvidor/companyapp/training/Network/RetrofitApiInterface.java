@@ -341,11 +341,6 @@ public interface RetrofitApiInterface {
                                                            @Field("status") int status, @Field("version") int version);
 
     @FormUrlEncoded
-    @POST("blog_favorites")
-    Observable<Response<Ser_Products>> blog_favorites(@Field("api_token") String api_token, @Field("uuid") String uuid,
-                                                      @Field("page") int page, @Field("version") int version);
-
-    @FormUrlEncoded
     @POST("Get_AboutUS")
     Observable<Response<Ser_AboutUs>> Get_AboutUS(@Field("type") int type, @Field("version") int version);
 

@@ -4,175 +4,41 @@
  */
 package garvidor.companyapp.training.Base_Partion.Category;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.rey.material.widget.ProgressView;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject;
-
 import garvidor.companyapp.training.BaseModel.Obj_Data;
+import garvidor.companyapp.training.BaseModel.Obj_Meta;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
-import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 
-public class Act_Category extends AppCompatActivity implements CategoryView {
-
-    @BindView(R.id.rlNoWifi)
-    RelativeLayout rlNoWifi;
-    @BindView(R.id.rlRetry)
-    RelativeLayout rlRetry;
-    @BindView(R.id.rlLoading)
-    RelativeLayout rlLoading;
-    @BindView(R.id.rlMain)
-    RelativeLayout rlMain;
-    @BindView(R.id.pv_loadingbt)
-    ProgressView pv_loadingbt;
-    @BindView(R.id.tvNoitem)
-    TextView tvNoitem;
-    @BindView(R.id.tv_title)
-    TextView tv_title;
-    @BindView(R.id.rvList)
-    RecyclerView rvList;
-
-    @Inject
-    RetrofitApiInterface retrofitApiInterface;
-
-    Context contInst;
-    CategoryPresenter categoryPresenter;
-    Adapter_Category adapter;
-    LinearLayoutManager mLayoutManager;
-    List<Obj_Data> listinfo;
-    private int current_paging = 1;
-    private boolean mHaveMoreDataToLoad = false;
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-    }
+public class Act_Category extends Act_PagedList<Ser_Products, Obj_Data> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_misc_list);
-        ButterKnife.bind(this);
         ((Global) getApplication()).getGitHubComponent().inject_category(this);
-        contInst = this;
-        categoryPresenter = new CategoryPresenter(retrofitApiInterface, this);
-        tv_title.setText(R.string.misc_categories);
-        create_adapter();
-        initi_list();
-    }
-
-    private void create_adapter() {
-        adapter = new Adapter_Category(contInst);
-        listinfo = new ArrayList<>();
+        Adapter_Category adapter = new Adapter_Category(this);
         adapter.setData(listinfo);
-        mLayoutManager = new Global.RtlGridLayoutManager(contInst, 2, LinearLayoutManager.VERTICAL, false);
-        rvList.setLayoutManager(mLayoutManager);
-        rvList.setAdapter(adapter);
-        rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
-            @Override
-            public void onLoadMore(int current_page) {
-                if (mHaveMoreDataToLoad) {
-                    mHaveMoreDataToLoad = false;
-                    current_paging++;
-                    categoryPresenter.Get_Categories(current_paging);
-                }
-            }
-        });
-    }
-
-    void initi_list() {
-        if (Global.NetworkConnection()) {
-            current_paging = 1;
-            mHaveMoreDataToLoad = false;
-            categoryPresenter.Get_Categories(current_paging);
-        } else {
-            rlNoWifi.setVisibility(View.VISIBLE);
-        }
-    }
-
-    @OnClick({R.id.tvRetry, R.id.tvAll_tryconnection})
-    public void tvAll_tryconnection() {
-        initi_list();
-    }
-
-    @OnClick(R.id.iv_back)
-    public void back(View view) {
-        finish();
+        create_list(R.string.misc_categories, "دسته بندی یافت نشد", adapter, new Global.RtlGridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false));
     }
 
     @Override
-    public void showWait() {
-        rlNoWifi.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.GONE);
-        if (current_paging == 1) {
-            rlMain.setVisibility(View.GONE);
-            rlLoading.setVisibility(View.VISIBLE);
-            pv_loadingbt.setVisibility(View.GONE);
-        } else {
-            rlMain.setVisibility(View.VISIBLE);
-            pv_loadingbt.setVisibility(View.VISIBLE);
-            rlLoading.setVisibility(View.GONE);
-        }
+    public void load(int page) {
+        pagedListPresenter.Get_Page(retrofitApiInterface.categorylist(page, 12));
     }
 
     @Override
-    public void removeWait() {
-        rlLoading.setVisibility(View.GONE);
-        rlMain.setVisibility(View.VISIBLE);
-        rlNoWifi.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.GONE);
-        pv_loadingbt.setVisibility(View.GONE);
+    public List<Obj_Data> items(Ser_Products body) {
+        return body.getData();
     }
 
     @Override
-    public void Response(Ser_Products body) {
-        if (current_paging == 1) {
-            listinfo.clear();
-        }
-        listinfo.addAll(body.getData());
-        adapter.notifyDataSetChanged();
-        tvNoitem.setText("دسته بندی یافت نشد");
-        tvNoitem.setVisibility(listinfo.isEmpty() ? View.VISIBLE : View.GONE);
-        mHaveMoreDataToLoad = body.getData().size() == body.getMeta().getPerPage();
-    }
-
-    @Override
-    public void onServerFailure(Ser_Products body) {
-        Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
-        rlRetry.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onFailure(String appErrorMessage) {
-        Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
-        rlRetry.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    protected void onDestroy() {
-        categoryPresenter.onDestroy();
-        super.onDestroy();
+    public Obj_Meta meta(Ser_Products body) {
+        return body.getMeta();
     }
 }

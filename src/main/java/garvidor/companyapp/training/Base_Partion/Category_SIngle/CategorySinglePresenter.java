@@ -1,6 +1,6 @@
 /*
  * Fetches one page of a category's trainings (category_trainings: the category under
- * data.information, its trainings under data.list) for a CategorySingleView; the user's token
+ * data.information, its trainings under data.list) for Act_Category_Single; the user's token
  * makes the prices the user's own, and 401 asks the screen to log out. Logout treats 201 as
  * success like the other presenters.
  */
@@ -16,17 +16,18 @@ import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Category.PagedListView;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 public class CategorySinglePresenter {
 
     public RetrofitApiInterface retrofitApiInterface;
-    public CategorySingleView categorySingleView;
+    public PagedListView<Ser_Products_Single> categorySingleView;
     public UnauthorizedView unauthorizedView;
     public CompositeDisposable disposable;
 
-    public CategorySinglePresenter(RetrofitApiInterface retrofitApiInterface, CategorySingleView categorySingleView, UnauthorizedView unauthorizedView) {
+    public CategorySinglePresenter(RetrofitApiInterface retrofitApiInterface, PagedListView<Ser_Products_Single> categorySingleView, UnauthorizedView unauthorizedView) {
         this.retrofitApiInterface = retrofitApiInterface;
         this.categorySingleView = categorySingleView;
         this.unauthorizedView = unauthorizedView;

@@ -527,7 +527,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     @Override
     public void Favorite_Store(Ser_Favorite_Store model) {
         if (model.isStatus()) {
-            sharedPreference.setfav_train(true);
+            sharedPreference.setfav_course(true);
             if (model.getBookmark() == 1) {
                 iv_favorite.setImageDrawable(continst.getResources().getDrawable(R.drawable.ic_fav_red_24dp));
                 Toast.makeText(continst, "به لیست علاقه مندی ها اضافه شد", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,14 @@
+package garvidor.companyapp.training.Base_Partion.Category;
+
+/** A screen that shows a server list a page at a time (Act_PagedList). */
+public interface PagedListView<S> {
+    void showWait();
+
+    void removeWait();
+
+    void Response(S body);
+
+    void onServerFailure(S body);
+
+    void onFailure(String appErrorMessage);
+}
