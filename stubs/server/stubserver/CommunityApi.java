@@ -285,7 +285,7 @@ public final class CommunityApi implements Api {
     }
 
     /** A forum topic for the viewer. */
-    private static JsonObject topic(Store store, JsonObject t, JsonObject user) {
+    static JsonObject topic(Store store, JsonObject t, JsonObject user) {
         JsonObject o = plain(store, t, author(store, Store.s(t, "user_uuid")));
         o.addProperty("title", Store.s(t, "title"));
         o.addProperty("category", Store.s(store.find("forum_categories", Store.s(t, "category_uuid")), "title"));
@@ -298,7 +298,7 @@ public final class CommunityApi implements Api {
     }
 
     /** A channel post for the viewer. */
-    private static JsonObject post(Store store, JsonObject p, JsonObject user) {
+    static JsonObject post(Store store, JsonObject p, JsonObject user) {
         JsonObject o = new JsonObject();
         o.addProperty("uuid", Store.s(p, "uuid"));
         o.addProperty("title", Store.s(p, "title"));

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -91,7 +90,7 @@ public final class SearchApi implements Api {
             }
             int page = Store.page(form);
             JsonArray data = new JsonArray();
-            for (JsonObject item : Store.page(found, page)) data.add(communityItem(type == 1 ? "topic" : "post", store, item, user));
+            for (JsonObject item : Store.page(found, page)) data.add(type == 1 ? CommunityApi.topic(store, item, user) : CommunityApi.post(store, item, user));
             JsonObject body = new JsonObject();
             body.add("data", data);
             body.add("meta", Store.meta(found.size(), page));
@@ -104,7 +103,7 @@ public final class SearchApi implements Api {
             JsonObject post = store.find("channel_posts", form.get("message_uuid"));
             if (post == null) return Reply.notFound("پست یافت نشد");
             JsonObject body = new JsonObject();
-            body.add("data", communityItem("post", store, post, store.userFor(form)));
+            body.add("data", CommunityApi.post(store, post, store.userFor(form)));
             return Reply.ok(body);
         });
 
@@ -139,20 +138,6 @@ public final class SearchApi implements Api {
         o.addProperty("type", rowType);
         o.addProperty("size", p.has("file") ? String.valueOf(store.media.size(Store.s(p.getAsJsonObject("file"), "media"))) : "0");
         return o;
-    }
-
-    /**
-     * A forum topic ("topic") or channel post ("post") as the community area shows it (its
-     * CommunityApi.topic / CommunityApi.post, private there), so both areas send the same JSON.
-     */
-    private static JsonObject communityItem(String view, Store store, JsonObject item, JsonObject user) {
-        try {
-            Method m = CommunityApi.class.getDeclaredMethod(view, Store.class, JsonObject.class, JsonObject.class);
-            m.setAccessible(true);
-            return (JsonObject) m.invoke(null, store, item, user);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Title and description without markup, lower case. */

@@ -37,7 +37,8 @@ import stubserver.StubServer;
  * The host's part, shared by the start command and the tests: the stub server with the JVM's proxy
  * pointed at it, the app launched from Splash in Robolectric, every started activity followed, and
  * the user's steps: tap:ID, type:ID=TEXT, row:LIST_ID=N or row:LIST_ID=N/ID (a view inside row N),
- * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS).
+ * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS),
+ * slide:PAGER_ID=N (swipes the pager to page N and taps the page shown).
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -123,6 +124,15 @@ public class Host {
                 ((EditText) find(root, arg)).setText(code);
                 break;
             }
+            case "slide": {
+                String[] pagerAndPage = arg.split("=");
+                androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) find(root, pagerAndPage[0]);
+                pager.setCurrentItem(Integer.parseInt(pagerAndPage[1]), false);
+                settle();
+                for (int i = 0; i < pager.getChildCount(); i++)
+                    if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+                break;
+            }
             case "wait":
                 for (int i = 0; i < Integer.parseInt(arg) * 10; i++) settleOnce();
                 break;
@@ -159,7 +169,20 @@ public class Host {
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
             ActivityController<? extends Activity> done = stack.pop();
             if (!done.get().isDestroyed()) done.pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().resume();
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.peek().restart();
+                deliverResult(below.get(), done.get());
+                below.resume();
+            }
+        }
+    }
+
+    /** Hands a finished activity's result to the one below it, if that one started it for a result. */
+    private static void deliverResult(Activity below, Activity done) {
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException notStartedForResult) {
+            // started with startActivity: no result to hand back
         }
     }
 
@@ -195,7 +218,20 @@ public class Host {
         int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
         View view = id == 0 ? null : root.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view @" + idName + " on this screen");
-        return view;
+        View shown = id == 0 ? null : shown(root, id);
+        return shown != null ? shown : view;
+    }
+
+    /** The first view with that id that is on screen (of a pager's pages, the page shown). */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The visible texts of the top screen (a showing dialog, else the top activity). */
