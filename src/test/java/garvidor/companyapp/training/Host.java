@@ -37,7 +37,8 @@ import stubserver.StubServer;
  * The host's part, shared by the start command and the tests: the stub server with the JVM's proxy
  * pointed at it, the app launched from Splash in Robolectric, every started activity followed, and
  * the user's steps: tap:ID, type:ID=TEXT, row:LIST_ID=N or row:LIST_ID=N/ID (a view inside row N; ID#K: the K-th view with that id),
- * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS).
+ * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS),
+ * slide:PAGER_ID=N (swipes the pager to page N and taps the page shown).
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -123,6 +124,15 @@ public class Host {
                 ((EditText) find(root, arg)).setText(code);
                 break;
             }
+            case "slide": {
+                String[] pagerAndPage = arg.split("=");
+                androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) find(root, pagerAndPage[0]);
+                pager.setCurrentItem(Integer.parseInt(pagerAndPage[1]), false);
+                settle();
+                for (int i = 0; i < pager.getChildCount(); i++)
+                    if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+                break;
+            }
             case "wait":
                 for (int i = 0; i < Integer.parseInt(arg) * 10; i++) settleOnce();
                 break;
@@ -159,7 +169,20 @@ public class Host {
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
             ActivityController<? extends Activity> done = stack.pop();
             if (!done.get().isDestroyed()) done.pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().resume();
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.peek().restart();
+                deliverResult(below.get(), done.get());
+                below.resume();
+            }
+        }
+    }
+
+    /** Hands a finished activity's result to the one below it, if that one started it for a result. */
+    private static void deliverResult(Activity below, Activity done) {
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException notStartedForResult) {
+            // started with startActivity: no result to hand back
         }
     }
 
@@ -199,9 +222,13 @@ public class Host {
         List<View> found = new ArrayList<>();
         if (id != 0) collect(root, id, found);
         if (found.size() <= nth) throw new IllegalArgumentException("no view @" + idName + " on this screen");
+        if (!idName.contains("#"))
+            for (View view : found)
+                if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
         return found.get(nth);
     }
 
+    /** The views with that id, in layout order. */
     private static void collect(View view, int id, List<View> found) {
         if (view.getId() == id) found.add(view);
         if (view instanceof ViewGroup)
