@@ -195,13 +195,39 @@ public class Host {
         int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
         View view = id == 0 ? null : root.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view @" + idName + " on this screen");
-        return view;
+        View shown = id == 0 ? null : onScreen(root, id);
+        return shown != null ? shown : view;
+    }
+
+    /** The first view with the id that is on screen (pagers keep their neighbour pages off screen). */
+    private static View onScreen(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The visible texts of the top screen (a showing dialog, else the top activity). */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         if (!stack.isEmpty()) collect(root(), texts);
+        return texts;
+    }
+
+    /** Draws the top screen once, as a device's next frame does (a pager's scroll moves on when drawn). */
+    public void frame() throws Exception {
+        View root = root();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The visible texts under root (one page of a pager, say). */
+    public List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
         return texts;
     }
 

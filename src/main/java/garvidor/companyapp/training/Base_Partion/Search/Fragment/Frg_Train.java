@@ -118,11 +118,12 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
     /**
      * Restarts the search for value. With a connection it empties the shown list, resets paging,
      * requests page 1 and replaces the scroll listener; without one it shows only the no-network
-     * panel. It is called with an empty string from onCreateView and the retry buttons, and with
-     * the typed text from Act_Search.
+     * panel. It is called with an empty string from onCreateView, with the last term from the retry
+     * buttons, and with the typed text from Act_Search.
      */
     public void InitList(String value){
         try{
+            value1 = value;
             if (Global.NetworkConnection()) {
                 if (!listinfo.isEmpty()){
                     listinfo.clear();
@@ -157,7 +158,7 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
                     }
                 });
             }else {
-                // The retry-connection button on this panel reruns InitList with an empty query.
+                // The retry-connection button on this panel reruns InitList with the last term.
                 rlNoWifi.setVisibility(View.VISIBLE);
                 rlMain.setVisibility(View.GONE);
             }
@@ -170,7 +171,7 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
     @Override
     public void OnFailure(String msg) {
         // msg is ignored; a fixed error text is shown and the retry panel lets the user rerun
-        // InitList with an empty query.
+        // InitList with the last term.
         Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
@@ -340,6 +341,6 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
 
     @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void tvAll_tryconnection(View v) {
-        InitList("");
+        InitList(value1);
     }
 }
