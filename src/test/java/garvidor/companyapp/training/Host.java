@@ -242,6 +242,19 @@ public class Host {
         return texts;
     }
 
+    /** Draws the top screen once, as a device's next frame does (a pager's scroll moves on when drawn). */
+    public void frame() throws Exception {
+        View root = root();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The visible texts under root (one page of a pager, say). */
+    public List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
     private void report(String step) throws Exception {
         if (!print) return;
         System.out.println("== " + step + " -> " + (stack.isEmpty() ? "(no activity)" : top().getClass().getSimpleName()));
