@@ -12,8 +12,10 @@ public final class CoreApi implements Api {
     @Override
     public void register(Map<String, Handler> routes, Store store) {
         // Splash, on panel.training-host.example: the app's kill-switch, the apiUrl and the 25 typed configs.
+        // data.json "app" "down": true (set by a test) makes both start calls answer 500, a server in trouble.
         routes.put("getConfig", form -> {
             JsonObject app = store.section("app");
+            if (Store.b(app, "down")) return Reply.of(500, Reply.status(false, "server down"));
             JsonObject body = new JsonObject();
             if (!Store.s(app, "app_id").equals(form.get("app_id"))) {
                 body.addProperty("status", 0);
@@ -30,6 +32,7 @@ public final class CoreApi implements Api {
         // Splash → Act_Main. The user is known from the session headers: 401 when the account is
         // blocked, 409 when this device was removed from the user's devices; a guest gets 200.
         routes.put("getSort_Config", form -> {
+            if (Store.b(store.section("app"), "down")) return Reply.of(500, Reply.status(false, "server down"));
             String token = form.get("header_api_token");
             String uuid = form.get("header_uuid");
             if (token != null && uuid != null && uuid.equals(store.sessions.get(token))) {

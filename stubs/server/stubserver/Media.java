@@ -13,7 +13,7 @@ import java.util.zip.Deflater;
  * .png/.jpg = a PNG of one solid colour, .wav/.mp3 = a PCM tone (WAV), .mp4 = the same kind of WAV
  * (a video stand-in the player accepts), .pdf = a one-page PDF. URL directories (relative to
  * file_url): images/NAME plain, media/NAME encrypted as the app stores downloads (AES/CTR),
- * online/NAME plain for streaming.
+ * online/NAME plain for streaming, app/NAME.apk the app's update (Dialog_UpdateApp downloads it).
  */
 public final class Media {
     private static final int[] PALETTE = {0x5C6BC0, 0x26A69A, 0xEF6C00, 0x8D6E63, 0x7E57C2, 0x42A5F5, 0x66BB6A, 0xEC407A};
@@ -29,6 +29,7 @@ public final class Media {
 
     /** The bytes the file host answers for dir/name, or null when there is no such media. */
     public byte[] served(String dir, String name) {
+        if (dir.equals("app") && name.endsWith(".apk")) return "PK update of the app".getBytes(StandardCharsets.US_ASCII);
         byte[] plain = plain(name);
         if (plain == null) return null;
         switch (dir) {

@@ -5,16 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,17 +37,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.PushNotification.MyFirebaseMessagingService;
 import stubserver.StubServer;
 
 /**
  * The host's part, shared by the start command and the tests: the stub server with the JVM's proxy
  * pointed at it, the app launched from Splash in Robolectric, every started activity followed, and
  * the user's steps: tap:ID, type:ID=TEXT, row:LIST_ID=N or row:LIST_ID=N/ID (a view inside row N),
- * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS).
+ * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS),
+ * push:ACTION_TYPE=LINK or push:ACTION_TYPE=LINK=IMAGE_URL (an FCM message handed to the app's
+ * messaging service), notification (taps the latest notification).
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private int pushes;
 
     public StubServer server;
     public boolean print = true;
@@ -53,6 +63,16 @@ public class Host {
         server = StubServer.start(0, "stubs/data.json");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // as on a device: the device has an id, and Retrofit's Call callbacks run on the main thread
+        // (Retrofit tells Android by the VM name; Robolectric runs on another VM)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5d1ce0f0a1b2c3d4");
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public void stop() {
@@ -123,6 +143,14 @@ public class Host {
                 ((EditText) find(root, arg)).setText(code);
                 break;
             }
+            case "push": {
+                String[] parts = arg.split("=", 3);
+                push(parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : null);
+                break;
+            }
+            case "notification":
+                tapLatestNotification();
+                break;
             case "wait":
                 for (int i = 0; i < Integer.parseInt(arg) * 10; i++) settleOnce();
                 break;
@@ -130,6 +158,44 @@ public class Host {
                 throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
+    }
+
+    /**
+     * Hands MyFirebaseMessagingService a message with a notification part (gcm.n.* keys) and the
+     * data action_type, link, id_push, on a thread of its own, as FCM does.
+     */
+    public void push(String actionType, String link, String image) throws Exception {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("fcm")
+                .addData("gcm.n.e", "1")
+                .addData("gcm.n.title", "push " + actionType)
+                .addData("gcm.n.body", link)
+                .addData("action_type", actionType)
+                .addData("link", link)
+                .addData("id_push", String.valueOf(++pushes));
+        if (image != null) message.addData("gcm.n.image", image);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Throwable[] failure = new Throwable[1];
+        Thread fcm = new Thread(() -> {
+            try {
+                service.onMessageReceived(message.build());
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        }, "fcm");
+        fcm.start();
+        fcm.join();
+        if (failure[0] instanceof Exception) throw (Exception) failure[0];
+        if (failure[0] != null) throw new IllegalStateException(failure[0]);
+    }
+
+    /** Taps the latest notification: the system starts its content intent in a new task. */
+    public void tapLatestNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification latest = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) if (latest == null || n.when >= latest.when) latest = n;
+        if (latest == null) throw new IllegalStateException("no notification");
+        app.startActivity(new Intent(shadowOf(latest.contentIntent).getSavedIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Runs the main looper and the app's background work until nothing new happens for a while. */
@@ -181,8 +247,9 @@ public class Host {
         }
     }
 
+    /** The top activity, or null when the app has no activity left. */
     public Activity top() {
-        return stack.peek().get();
+        return stack.isEmpty() ? null : stack.peek().get();
     }
 
     public View root() {
