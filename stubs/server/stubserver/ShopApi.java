@@ -6,8 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -19,16 +17,11 @@ import java.util.Set;
  * Calls of the shop area; see RetrofitApiInterface for their fields. The catalogue's "shop"
  * products carry their stock ("stock"); data.json "shop" adds to each its discount, pictures,
  * details (attributes), colours and sizes, and holds the provinces and cities and the seeded
- * comments and votes. Live state (addresses, orders, new comments and votes) is kept in the
- * store's sections shop_addresses, shop_orders, shop_comments and shop_votes. Prices of shop
+ * comments and votes. Live state (addresses, invoices) is kept in the store's sections
+ * shop_addresses and shop_orders. Prices of shop
  * products are plain prices (no price codes: nothing of the shop is "bought" as content).
  */
 public final class ShopApi implements Api {
-
-    /** Where the online payment gateway (a billing service; its stand-in answers unpaid) takes the buyer. */
-    public static final String GATEWAY = "http://pay.training-host.example/gateway";
-
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm");
 
     @Override
     public void register(Map<String, Handler> routes, Store store) {
@@ -55,27 +48,6 @@ public final class ShopApi implements Api {
             JsonObject body = new JsonObject();
             body.add("data", shopItem(store, product, store.userFor(form)));
             return Reply.ok(body);
-        });
-
-        // The user's rating of a product, 1 to 5 (a second vote replaces the first).
-        routes.put("vote_product", form -> {
-            JsonObject user = store.userFor(form);
-            if (user == null) return Reply.unauthorized();
-            JsonObject product = shopProduct(store, form.get("product_uuid"));
-            if (product == null) return Reply.notFound("no such product");
-            int rate = number(form.get("rate"));
-            if (rate < 1 || rate > 5) return Reply.ok(Reply.status(false, "امتیاز باید بین ۱ تا ۵ باشد"));
-            JsonArray votes = store.list("shop_votes");
-            for (int i = votes.size() - 1; i >= 0; i--) {
-                JsonObject v = votes.get(i).getAsJsonObject();
-                if (Store.s(v, "product_uuid").equals(Store.s(product, "uuid")) && Store.s(v, "user_uuid").equals(Store.s(user, "uuid"))) votes.remove(i);
-            }
-            JsonObject vote = new JsonObject();
-            vote.addProperty("product_uuid", Store.s(product, "uuid"));
-            vote.addProperty("user_uuid", Store.s(user, "uuid"));
-            vote.addProperty("rate", rate);
-            votes.add(vote);
-            return Reply.ok(Reply.status(true, "امتیاز شما ثبت شد"));
         });
 
         // Basket check before checkout (Act_List_Buy_Packet): basket = [{shopProduct_uuid,
@@ -164,7 +136,7 @@ public final class ShopApi implements Api {
         });
 
         // Invoice of the checked basket to one of the user's addresses: lines at today's prices,
-        // total, status 0 (awaiting payment). status false when a line is no longer available.
+        // total. status false when a line is no longer available.
         routes.put("create_factor", form -> {
             JsonObject user = store.userFor(form);
             if (user == null) return Reply.unauthorized();
@@ -201,11 +173,9 @@ public final class ShopApi implements Api {
             JsonObject order = new JsonObject();
             order.addProperty("uuid", store.newUuid("factor"));
             order.addProperty("user_uuid", Store.s(user, "uuid"));
-            order.addProperty("created_at", LocalDateTime.now().format(DATE));
             order.add("list", list);
             order.addProperty("total_price", String.valueOf(total));
             order.addProperty("address", addressText(store, address));
-            order.addProperty("status", 0);
             store.list("shop_orders").add(order);
 
             JsonObject body = Reply.status(true, "فاکتور صادر شد");
@@ -213,52 +183,30 @@ public final class ShopApi implements Api {
             return Reply.ok(body);
         });
 
-        // Online payment of an unpaid invoice: the gateway's address. The gateway never reports
-        // back here (it answers unpaid), so the order stays awaiting payment.
+        // Online payment of an unpaid invoice: the address of the trainings' gateway stand-in
+        // (PaymentApi), which answers unpaid, so the order stays awaiting payment.
         routes.put("factor_payment", form -> {
             JsonObject user = store.userFor(form);
             if (user == null) return Reply.unauthorized();
             JsonObject order = store.find("shop_orders", form.get("factor_uuid"));
             if (order == null || !Store.s(order, "user_uuid").equals(Store.s(user, "uuid"))) return Reply.notFound("no such invoice");
-            if (Store.i(order, "status") == 1) return Reply.ok(Reply.status(false, "این فاکتور پرداخت شده است"));
             JsonObject body = Reply.status(true, "انتقال به درگاه پرداخت");
-            body.addProperty("url", GATEWAY + "?factor=" + Store.s(order, "uuid") + "&amount=" + Store.s(order, "total_price"));
+            JsonObject payment = new JsonObject();
+            payment.addProperty("id", Store.s(order, "uuid"));
+            payment.addProperty("user_uuid", Store.s(user, "uuid"));
+            payment.addProperty("amount", Store.s(order, "total_price"));
+            payment.addProperty("status", "unpaid");
+            store.list("payment_orders").add(payment);
+            body.addProperty("url", "http://" + PaymentApi.GATEWAY_HOST + "/pay?order=" + Store.s(order, "uuid"));
             return Reply.ok(body);
         });
 
-        // The user's orders, newest first, a page at a time; one order.
-        routes.put("get_orders", form -> {
-            JsonObject user = store.userFor(form);
-            if (user == null) return Reply.unauthorized();
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject o : store.objects("shop_orders")) if (Store.s(o, "user_uuid").equals(Store.s(user, "uuid"))) mine.add(o);
-            Collections.reverse(mine);
-            int page = Store.page(form);
-            JsonArray data = new JsonArray();
-            for (JsonObject o : Store.page(mine, page)) data.add(order(o));
-            JsonObject body = new JsonObject();
-            body.add("data", data);
-            body.add("meta", Store.meta(mine.size(), page));
-            return Reply.ok(body);
-        });
-
-        routes.put("get_single_order", form -> {
-            JsonObject user = store.userFor(form);
-            if (user == null) return Reply.unauthorized();
-            JsonObject order = store.find("shop_orders", form.get("order_uuid"));
-            if (order == null || !Store.s(order, "user_uuid").equals(Store.s(user, "uuid"))) return Reply.notFound("no such order");
-            JsonObject body = Reply.status(true, "");
-            body.add("data", order(order));
-            return Reply.ok(body);
-        });
-
-        // A product's comments, newest first (seeded ones, then the users' own). Guests may read.
+        // A product's comments (the seeded ones), newest first. Guests may read.
         routes.put("get_product_comments", form -> {
             if (!guest(form) && store.userFor(form) == null) return Reply.unauthorized();
             String product = form.getOrDefault("product_uuid", "");
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement e : shop(store).getAsJsonArray("comments")) if (product.equals(Store.s(e.getAsJsonObject(), "product_uuid"))) all.add(e.getAsJsonObject());
-            for (JsonObject c : store.objects("shop_comments")) if (product.equals(Store.s(c, "product_uuid"))) all.add(c);
             Collections.reverse(all);
             int page = Store.page(form);
             JsonArray data = new JsonArray();
@@ -274,24 +222,6 @@ public final class ShopApi implements Api {
             body.add("data", data);
             body.add("meta", Store.meta(all.size(), page));
             return Reply.ok(body);
-        });
-
-        routes.put("add_product_comment", form -> {
-            JsonObject user = store.userFor(form);
-            if (user == null) return Reply.unauthorized();
-            JsonObject product = shopProduct(store, form.get("product_uuid"));
-            if (product == null) return Reply.notFound("no such product");
-            String text = form.getOrDefault("description", "").trim();
-            if (text.isEmpty()) return Reply.ok(Reply.status(false, "متن نظر را بنویسید"));
-            JsonObject comment = new JsonObject();
-            comment.addProperty("uuid", store.newUuid("shop-comment"));
-            comment.addProperty("product_uuid", Store.s(product, "uuid"));
-            comment.addProperty("user_uuid", Store.s(user, "uuid"));
-            comment.addProperty("user_name", (Store.s(user, "first_name") + " " + Store.s(user, "last_name")).trim());
-            comment.addProperty("description", text);
-            comment.addProperty("created_at", LocalDateTime.now().format(DATE));
-            store.list("shop_comments").add(comment);
-            return Reply.ok(Reply.status(true, "نظر شما ثبت شد"));
         });
 
         // The user's favourite shop products (made favourite with favorite_store), a page at a time.
@@ -383,7 +313,7 @@ public final class ShopApi implements Api {
         return o;
     }
 
-    /** Average of the seeded and the users' votes, rounded (0 without votes). */
+    /** Average of the seeded votes, rounded (0 without votes). */
     private static int rate(Store store, JsonObject product) {
         String uuid = Store.s(product, "uuid");
         long sum = 0;
@@ -391,10 +321,6 @@ public final class ShopApi implements Api {
         JsonObject seeded = shop(store).getAsJsonObject("votes");
         if (seeded.has(uuid)) for (JsonElement v : seeded.getAsJsonArray(uuid)) {
             sum += v.getAsInt();
-            n++;
-        }
-        for (JsonObject v : store.objects("shop_votes")) if (uuid.equals(Store.s(v, "product_uuid"))) {
-            sum += Store.i(v, "rate");
             n++;
         }
         return n == 0 ? 0 : Math.round((float) sum / n);
@@ -460,13 +386,11 @@ public final class ShopApi implements Api {
         return Store.s(o, "province_name") + "، " + Store.s(o, "city_name") + "، " + Store.s(o, "address") + " - کد پستی " + Store.s(o, "postal_code");
     }
 
-    /** An order as Obj_Order. */
+    /** An invoice as Obj_Order. */
     private static JsonObject order(JsonObject order) {
         JsonObject o = new JsonObject();
-        for (String key : new String[]{"uuid", "created_at", "total_price", "address"}) o.addProperty(key, Store.s(order, key));
+        for (String key : new String[]{"uuid", "total_price", "address"}) o.addProperty(key, Store.s(order, key));
         o.add("list", order.getAsJsonArray("list").deepCopy());
-        o.addProperty("status", Store.i(order, "status"));
-        o.addProperty("status_title", Store.i(order, "status") == 1 ? "پرداخت شده" : "در انتظار پرداخت");
         return o;
     }
 }

@@ -9,7 +9,6 @@ import garvidor.companyapp.training.Base_Partion.Bascket.Comment.Model.Ser_Comme
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Model.Ser_Address;
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Model.Ser_Check_BascketList;
 import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Model.Ser_Order;
-import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Model.Ser_Orders;
 import garvidor.companyapp.training.Base_Partion.FavProduct.models.Ser_Favorite_Product;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Model.Ser_ShopProductSingle;
 import garvidor.companyapp.training.Base_Partion.Course.Model.Ser_all_file;
@@ -390,12 +389,6 @@ public interface RetrofitApiInterface {
                                                                  @Field("version") int version);
 
     @FormUrlEncoded
-    @POST("vote_product")
-    Observable<Response<Ser_Status_Change>> vote_product(@Field("api_token") String api_token, @Field("uuid") String uuid,
-                                                         @Field("product_uuid") String product_uuid, @Field("rate") int rate,
-                                                         @Field("version") int version);
-
-    @FormUrlEncoded
     @POST("get_provinces")
     Observable<Response<Ser_Provinces_City>> get_provinces(@Field("type") int type, @Field("version") int version);
 
@@ -427,26 +420,10 @@ public interface RetrofitApiInterface {
                                                             @Field("factor_uuid") String factor_uuid, @Field("version") int version);
 
     @FormUrlEncoded
-    @POST("get_orders")
-    Observable<Response<Ser_Orders>> get_orders(@Field("api_token") String api_token, @Field("uuid") String uuid,
-                                                @Field("page") int page, @Field("version") int version);
-
-    @FormUrlEncoded
-    @POST("get_single_order")
-    Observable<Response<Ser_Order>> get_single_order(@Field("api_token") String api_token, @Field("uuid") String uuid,
-                                                     @Field("order_uuid") String order_uuid, @Field("version") int version);
-
-    @FormUrlEncoded
     @POST("get_product_comments")
     Observable<Response<Ser_CommentProduct>> get_product_comments(@Field("api_token") String api_token, @Field("uuid") String uuid,
                                                                   @Field("product_uuid") String product_uuid, @Field("page") int page,
                                                                   @Field("version") int version);
-
-    @FormUrlEncoded
-    @POST("add_product_comment")
-    Observable<Response<Ser_Status_Change>> add_product_comment(@Field("api_token") String api_token, @Field("uuid") String uuid,
-                                                                @Field("product_uuid") String product_uuid, @Field("description") String description,
-                                                                @Field("version") int version);
 
     @FormUrlEncoded
     @POST("get_favorite_product")

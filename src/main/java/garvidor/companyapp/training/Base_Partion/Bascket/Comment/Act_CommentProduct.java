@@ -1,6 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.Bascket.Comment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +28,8 @@ import javax.inject.Inject;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Bascket.Comment.Model.Obj_CommentProduct;
 import garvidor.companyapp.training.Base_Partion.Bascket.Comment.Model.Ser_CommentProduct;
-import garvidor.companyapp.training.Base_Partion.Bascket.CreateComment.Act_AddComment;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -43,7 +38,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * A shop product's comments (extra product_uuid; opened from the product screen and the
- * "commentshopproduct" push), page by page; the add button opens Act_AddComment (login first).
+ * "commentshopproduct" push), page by page.
  */
 public class Act_CommentProduct extends AppCompatActivity implements CommentProductView, UnauthorizedView {
 
@@ -72,7 +67,6 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentProd
     Adapter_CommentProduct adapter;
     LinearLayoutManager mLayoutManager;
     List<Obj_CommentProduct> listinfo;
-    Dialog_Custom Dialog_CustomeInst;
     String product_uuid;
     private int current_paging = 1;
     private boolean mHaveMoreDataToLoad = false;
@@ -126,36 +120,6 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentProd
     @OnClick({R.id.tvRetry, R.id.tvAll_tryconnection})
     void clicktvAll_tryconnection() {
         initiList();
-    }
-
-    @OnClick(R.id.tv_add_comment)
-    void tv_add_comment() {
-        if (sharedPreference.isLoggedIn()) {
-            Intent intent = new Intent(contInst, Act_AddComment.class);
-            intent.putExtra("product_uuid", product_uuid);
-            startActivityForResult(intent, 1);
-        } else showdialogin();
-    }
-
-    private void showdialogin() {
-        Dialog_CustomeInst = new Dialog_Custom(contInst, view -> {
-            Dialog_CustomeInst.dismiss();
-            startActivity(new Intent(contInst, Act_Login.class));
-        }, view -> {
-            Dialog_CustomeInst.dismiss();
-        });
-        Dialog_CustomeInst.setTitle("حساب کاربری");
-        Dialog_CustomeInst.setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");
-        Dialog_CustomeInst.setOkText("بلی ادامه می دهم");
-        Dialog_CustomeInst.setCancelText("بیخیال");
-        Dialog_CustomeInst.show();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // A comment was added: show the list again from the first page.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) initiList();
     }
 
     @Override

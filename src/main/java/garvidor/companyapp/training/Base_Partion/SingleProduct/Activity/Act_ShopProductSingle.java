@@ -1,6 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.SingleProduct.Activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +13,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
@@ -45,7 +43,6 @@ import garvidor.companyapp.training.Base_Partion.Bascket.Comment.Act_CommentProd
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Activity.Act_List_Buy_Packet;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
-import garvidor.companyapp.training.Base_Partion.SingleProduct.Dialog.Dialog_vote_product;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Model.Obj_Attributes;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Model.Obj_Color;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Model.Obj_Size;
@@ -205,15 +202,6 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_vote)
-    void tv_vote() {
-        if (sharedPreference.isLoggedIn()) {
-            Intent intent = new Intent(contInst, Dialog_vote_product.class);
-            intent.putExtra("product_uuid", product_uuid);
-            startActivityForResult(intent, 1);
-        } else showdialogin();
-    }
-
     @OnClick(R.id.iv_fav)
     void iv_fav() {
         if (sharedPreference.isLoggedIn()) {
@@ -288,13 +276,6 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
         Dialog_CustomeInst.setOkText("بلی ادامه می دهم");
         Dialog_CustomeInst.setCancelText("بیخیال");
         Dialog_CustomeInst.show();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // A vote was saved: show the new rating.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) getProduct();
     }
 
     @Override

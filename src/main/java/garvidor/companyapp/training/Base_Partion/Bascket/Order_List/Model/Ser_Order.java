@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One invoice / order (answer of create_factor and get_single_order). status false (with the
+ * One invoice (answer of create_factor). status false (with the
  * server's message) when the invoice could not be made, e.g. an item is no longer available.
  */
 public class Ser_Order {
