@@ -56,6 +56,15 @@ public class Host {
     }
 
     public void stop() {
+        // closes what is still open, so screens that keep a static handle to themselves let it go
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> open = stack.pop();
+            try {
+                if (!open.get().isDestroyed()) open.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen already half torn down
+            }
+        }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
@@ -63,6 +72,10 @@ public class Host {
 
     /** Launches Splash as the launcher does and lets the app run. */
     public Host start() throws Exception {
+        // a device has an id of its own (the server keeps the devices a user logged in on by it)
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        if (android.provider.Settings.Secure.getString(resolver, android.provider.Settings.Secure.ANDROID_ID) == null)
+            android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "5d3c0a1e9b7f2468");
         launch(new Intent(RuntimeEnvironment.getApplication(), Splash.class).setAction(Intent.ACTION_MAIN));
         settle();
         report("start");
@@ -109,8 +122,8 @@ public class Host {
                 break;
             }
             case "back": {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                Dialog dialog = topDialog();
+                if (dialog != null) dialog.onBackPressed();
                 else top().onBackPressed();
                 break;
             }
@@ -159,7 +172,19 @@ public class Host {
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
             ActivityController<? extends Activity> done = stack.pop();
             if (!done.get().isDestroyed()) done.pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().resume();
+            if (!stack.isEmpty()) {
+                deliverResult(done.get(), stack.peek().get());
+                stack.peek().restart().resume();
+            }
+        }
+    }
+
+    /** Hands a finished activity's result to the one below when that one started it for a result. */
+    private static void deliverResult(Activity done, Activity below) {
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity, or by another screen
         }
     }
 
@@ -186,16 +211,45 @@ public class Host {
     }
 
     public View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();
+    }
+
+    /** The showing dialog of the top activity (a dialog left open under a newer activity is not on top). */
+    private Dialog topDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        android.content.Context owner = dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity))
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        return owner == null || owner == top() ? dialog : null;
     }
 
     public View find(View root, String idName) {
         int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
-        View view = id == 0 ? null : root.findViewById(id);
+        View view = id == 0 ? null : onScreen(root, id);
+        if (view == null && id != 0) view = root.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view @" + idName + " on this screen");
         return view;
+    }
+
+    /** The first view with this id that is across the screen (a pager's other pages hold the same ids; scrolling down is fine). */
+    private static View onScreen(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && view.getWidth() > 0) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            int width = view.getRootView().getWidth();
+            int middle = at[0] + view.getWidth() / 2;
+            if (middle >= 0 && middle < width) return view;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The visible texts of the top screen (a showing dialog, else the top activity). */

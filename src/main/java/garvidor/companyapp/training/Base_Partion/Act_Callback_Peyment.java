@@ -50,7 +50,7 @@ public class Act_Callback_Peyment extends AppCompatActivity {
                         } else if (i == 3) {
                             int total_price = Integer.parseInt(data8[1]);
                         } else if (i == 4) {
-                            if (data8.length != 5 || data8[4].contains("-1")) {
+                            if (data6.length != 5 || data8[1].contains("-1")) {
                                 typeLink = "";
                             }
                         }

@@ -406,7 +406,6 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
             model_sub_course.set_image_path(model.getData().getInformation().getImage());
             if ((current_paging == 1 || !mHaveMoreDataToLoad) && !listinfo.isEmpty())
                 listinfo.clear();
-            sharedPreference.setBuycourse(false);
             sharedPreference.setBuytrain(false);
             listinfo.addAll(model.getData().getList());
             dbInst.open();
