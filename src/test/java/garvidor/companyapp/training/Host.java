@@ -77,6 +77,15 @@ public class Host {
     }
 
     public void stop() {
+        // closes what is still open, so screens that keep a static handle to themselves let it go
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> open = stack.pop();
+            try {
+                if (!open.get().isDestroyed()) open.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen already half torn down
+            }
+        }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
@@ -84,6 +93,10 @@ public class Host {
 
     /** Launches Splash as the launcher does and lets the app run. */
     public Host start() throws Exception {
+        // a device has an id of its own (the server keeps the devices a user logged in on by it)
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        if (android.provider.Settings.Secure.getString(resolver, android.provider.Settings.Secure.ANDROID_ID) == null)
+            android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "5d3c0a1e9b7f2468");
         launch(new Intent(RuntimeEnvironment.getApplication(), Splash.class).setAction(Intent.ACTION_MAIN));
         settle();
         report("start");
@@ -130,8 +143,8 @@ public class Host {
                 break;
             }
             case "back": {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                Dialog dialog = topDialog();
+                if (dialog != null) dialog.onBackPressed();
                 else top().onBackPressed();
                 break;
             }
@@ -247,8 +260,8 @@ public class Host {
     private static void deliverResult(Activity below, Activity done) {
         try {
             shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        } catch (NullPointerException notStartedForResult) {
-            // started with startActivity: no result to hand back
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity, or by another screen
         }
     }
 
@@ -276,9 +289,19 @@ public class Host {
     }
 
     public View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();
+    }
+
+    /** The showing dialog of the top activity (a dialog left open under a newer activity is not on top). */
+    private Dialog topDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        android.content.Context owner = dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity))
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        return owner == null || owner == top() ? dialog : null;
     }
 
     /** The view with that id name; "ID#K" is the K-th such view (from 0) in layout order, e.g. a list in a pager's second page. */
@@ -291,7 +314,7 @@ public class Host {
         if (found.size() <= nth) throw new IllegalArgumentException("no view @" + idName + " on this screen");
         if (!idName.contains("#"))
             for (View view : found)
-                if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+                if (across(view)) return view;
         return found.get(nth);
     }
 
@@ -300,6 +323,15 @@ public class Host {
         if (view.getId() == id) found.add(view);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+    }
+
+    /** Whether the view is shown across the screen (a pager's other pages hold the same ids; scrolling down is fine). */
+    private static boolean across(View view) {
+        if (!view.isShown() || view.getWidth() == 0) return false;
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int middle = at[0] + view.getWidth() / 2;
+        return middle >= 0 && middle < view.getRootView().getWidth();
     }
 
     /** The visible texts of the top screen (a showing dialog, else the top activity). */
