@@ -3,7 +3,9 @@ package garvidor.companyapp.training;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,11 +24,14 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,11 +42,15 @@ import stubserver.StubServer;
  * The host's part, shared by the start command and the tests: the stub server with the JVM's proxy
  * pointed at it, the app launched from Splash in Robolectric, every started activity followed, and
  * the user's steps: tap:ID, type:ID=TEXT, row:LIST_ID=N or row:LIST_ID=N/ID (a view inside row N),
- * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS).
+ * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS),
+ * net:off / net:on (the device's network), restart (the app closed and opened again from the launcher).
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    /** The app's services that run, by class (Robolectric only records startService). */
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startId;
 
     public StubServer server;
     public boolean print = true;
@@ -87,7 +96,7 @@ public class Host {
     private void act(String step) throws Exception {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
-        View root = root();
+        View root = stack.isEmpty() ? null : root();
         switch (verb) {
             case "tap":
                 find(root, arg).performClick();
@@ -123,6 +132,23 @@ public class Host {
                 ((EditText) find(root, arg)).setText(code);
                 break;
             }
+            case "net": {
+                // the device's network: net:off or net:on
+                android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                        RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+                shadowOf(manager).setActiveNetworkInfo(arg.equals("off") ? null
+                        : org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+                break;
+            }
+            case "restart":
+                // the user closes the app and opens it again from the launcher
+                while (!stack.isEmpty()) {
+                    ActivityController<? extends Activity> old = stack.pop();
+                    if (!old.get().isDestroyed()) old.pause().stop().destroy();
+                }
+                launch(new Intent(RuntimeEnvironment.getApplication(), Splash.class).setAction(Intent.ACTION_MAIN));
+                break;
             case "wait":
                 for (int i = 0; i < Integer.parseInt(arg) * 10; i++) settleOnce();
                 break;
@@ -156,11 +182,52 @@ public class Host {
             }
             launch(next);
         }
+        followServices(app);
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
             ActivityController<? extends Activity> done = stack.pop();
             if (!done.get().isDestroyed()) done.pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().resume();
+            if (stack.isEmpty()) continue;
+            stack.peek().restart();
+            try {
+                // the result of an activity started for a result goes back to the one below it
+                shadowOf(stack.peek().get()).receiveResult(done.get().getIntent(),
+                        shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // started with startActivity
+            }
+            stack.peek().resume();
         }
+    }
+
+    /** Runs the services the app started (one instance per class, as a device does) and lists them as running. */
+    private void followServices(Application app) {
+        for (String name : new ArrayList<>(services.keySet()))
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) services.remove(name).destroy();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                String name = next.getComponent().getClassName();
+                ServiceController<? extends Service> service = services.get(name);
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next).create();
+                    services.put(name, service);
+                }
+                service.withIntent(next).startCommand(0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(next.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new android.content.ComponentName(app, name);
+            running.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(running);
     }
 
     public void launch(Intent intent) {
@@ -194,8 +261,23 @@ public class Host {
     public View find(View root, String idName) {
         int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
         View view = id == 0 ? null : root.findViewById(id);
+        // several views with that id (pages of a ViewPager): the one shown across the screen
+        if (view != null) view = onScreen(root, id, view);
         if (view == null) throw new IllegalArgumentException("no view @" + idName + " on this screen");
         return view;
+    }
+
+    private static View onScreen(View view, int id, View first) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getId() == id && view.isShown() && at[0] + view.getWidth() / 2 >= 0
+                && at[0] + view.getWidth() / 2 < view.getRootView().getWidth()) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) view).getChildAt(i), id, null);
+                if (found != null) return found;
+            }
+        return first;
     }
 
     /** The visible texts of the top screen (a showing dialog, else the top activity). */

@@ -252,6 +252,7 @@ public class Act_ListDownload extends AppCompatActivity {
         dbInst.open();
         dbInst.UPDATE_STATUS_DOWNLOAD(item.getToken(), status);
         dbInst.close();
+        item.setStatus(status);
     }
 
     private void sendToService(String action, String id) {
