@@ -3,7 +3,9 @@ package garvidor.companyapp.training;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -28,11 +30,14 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,12 +52,16 @@ import stubserver.StubServer;
  * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS),
  * slide:PAGER_ID=N (swipes the pager to page N and taps the page shown),
  * push:ACTION_TYPE=LINK or push:ACTION_TYPE=LINK=IMAGE_URL (an FCM message handed to the app's
- * messaging service), notification (taps the latest notification).
+ * messaging service), notification (taps the latest notification),
+ * net:off / net:on (the device's network), restart (the app closed and opened again from the launcher).
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
     private int pushes;
+    /** The app's services that run, by class (Robolectric only records startService). */
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startId;
 
     public StubServer server;
     public boolean print = true;
@@ -121,7 +130,7 @@ public class Host {
     private void act(String step) throws Exception {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
-        View root = root();
+        View root = stack.isEmpty() ? null : root();
         switch (verb) {
             case "tap":
                 find(root, arg).performClick();
@@ -173,6 +182,23 @@ public class Host {
             }
             case "notification":
                 tapLatestNotification();
+                break;
+            case "net": {
+                // the device's network: net:off or net:on
+                android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                        RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+                shadowOf(manager).setActiveNetworkInfo(arg.equals("off") ? null
+                        : org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+                break;
+            }
+            case "restart":
+                // the user closes the app and opens it again from the launcher
+                while (!stack.isEmpty()) {
+                    ActivityController<? extends Activity> old = stack.pop();
+                    if (!old.get().isDestroyed()) old.pause().stop().destroy();
+                }
+                launch(new Intent(RuntimeEnvironment.getApplication(), Splash.class).setAction(Intent.ACTION_MAIN));
                 break;
             case "wait":
                 for (int i = 0; i < Integer.parseInt(arg) * 10; i++) settleOnce();
@@ -245,6 +271,7 @@ public class Host {
             }
             launch(next);
         }
+        followServices(app);
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
             ActivityController<? extends Activity> done = stack.pop();
             if (!done.get().isDestroyed()) done.pause().stop().destroy();
@@ -263,6 +290,37 @@ public class Host {
         } catch (RuntimeException notStartedForResult) {
             // started with startActivity, or by another screen
         }
+    }
+
+    /** Runs the services the app started (one instance per class, as a device does) and lists them as running. */
+    private void followServices(Application app) {
+        for (String name : new ArrayList<>(services.keySet()))
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) services.remove(name).destroy();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                String name = next.getComponent().getClassName();
+                ServiceController<? extends Service> service = services.get(name);
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next).create();
+                    services.put(name, service);
+                }
+                service.withIntent(next).startCommand(0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(next.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new android.content.ComponentName(app, name);
+            running.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(running);
     }
 
     public void launch(Intent intent) {
