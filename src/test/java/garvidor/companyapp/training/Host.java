@@ -3,7 +3,9 @@ package garvidor.companyapp.training;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,11 +24,14 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,11 +42,15 @@ import stubserver.StubServer;
  * The host's part, shared by the start command and the tests: the stub server with the JVM's proxy
  * pointed at it, the app launched from Splash in Robolectric, every started activity followed, and
  * the user's steps: tap:ID, type:ID=TEXT, row:LIST_ID=N or row:LIST_ID=N/ID (a view inside row N),
- * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS).
+ * back, wait:SECONDS, sms:ID (types the activation code the stub server last sent by SMS),
+ * slide:PAGER_ID=N (swipes the pager to page N and taps the page shown).
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    /** The app's services that run, by class (Robolectric only records startService). */
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startId;
 
     public StubServer server;
     public boolean print = true;
@@ -123,6 +132,15 @@ public class Host {
                 ((EditText) find(root, arg)).setText(code);
                 break;
             }
+            case "slide": {
+                String[] pagerAndPage = arg.split("=");
+                androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) find(root, pagerAndPage[0]);
+                pager.setCurrentItem(Integer.parseInt(pagerAndPage[1]), false);
+                settle();
+                for (int i = 0; i < pager.getChildCount(); i++)
+                    if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+                break;
+            }
             case "wait":
                 for (int i = 0; i < Integer.parseInt(arg) * 10; i++) settleOnce();
                 break;
@@ -146,6 +164,8 @@ public class Host {
     /** Starts the activities the app started, drops the finished ones, records intents to other apps. */
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
+        // as on a device, a service command sent with an activity start runs before that activity is created
+        followServices(app);
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null
@@ -156,11 +176,46 @@ public class Host {
             }
             launch(next);
         }
+        followServices(app);
         while (!stack.isEmpty() && (top().isFinishing() || top().isDestroyed())) {
             ActivityController<? extends Activity> done = stack.pop();
             if (!done.get().isDestroyed()) done.pause().stop().destroy();
             if (!stack.isEmpty()) stack.peek().restart().resume();
         }
+    }
+
+    /** Runs the services the app started (one instance per class, as a device does) and lists them as running. */
+    private void followServices(Application app) {
+        for (String name : new ArrayList<>(services.keySet()))
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) services.remove(name).destroy();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                String name = next.getComponent().getClassName();
+                ServiceController<? extends Service> service = services.get(name);
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next).create();
+                    services.put(name, service);
+                }
+                service.withIntent(next).startCommand(0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(next.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        // a service that stopped itself on the commands just run is gone before the screens resume
+        for (String name : new ArrayList<>(services.keySet()))
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) services.remove(name).destroy();
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new android.content.ComponentName(app, name);
+            running.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(running);
     }
 
     public void launch(Intent intent) {
@@ -176,7 +231,11 @@ public class Host {
             }
             if (print) System.out.println("  start " + type.getSimpleName() + " " + intent.getExtras());
             stack.push(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException e) {
+            // as a device does: the orientation the manifest asks for (Robolectric leaves it unset)
+            int orientation = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).screenOrientation;
+            if (orientation != android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) top().setRequestedOrientation(orientation);
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -194,8 +253,22 @@ public class Host {
     public View find(View root, String idName) {
         int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
         View view = id == 0 ? null : root.findViewById(id);
+        // several views with that id (pages of a ViewPager): the one shown across the screen
+        if (view != null) view = onScreen(root, id, view);
         if (view == null) throw new IllegalArgumentException("no view @" + idName + " on this screen");
         return view;
+    }
+
+    private static View onScreen(View view, int id, View first) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getId() == id && view.isShown() && at[0] >= 0 && at[0] < view.getRootView().getWidth()) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) view).getChildAt(i), id, null);
+                if (found != null) return found;
+            }
+        return first;
     }
 
     /** The visible texts of the top screen (a showing dialog, else the top activity). */

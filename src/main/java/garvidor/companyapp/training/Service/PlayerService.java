@@ -265,6 +265,8 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         } else if (intent.getAction().equals("garvidor.company.training.component.action.statusid")) {
             b = false;
             if (mPlayer != null) sendStatusIntent(getDetailforSerMusic());
+            // no player: the file was missing, and the screen that asks was not yet listening
+            else LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("delete_string"));
         } else if (intent.getAction().equals("garvidor.company.training.component.action.stopservicep")) {
             durationHandler.removeCallbacks(updateSeekBarTime);
             sendPauseIntent();

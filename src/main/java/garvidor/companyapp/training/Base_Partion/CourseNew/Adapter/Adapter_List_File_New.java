@@ -871,6 +871,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 intent.putExtra("img_file", listinfo.get(position).getImagePath());
                 intent.putExtra("favVisibility", true);
                 intent.putExtra("watermarkable", listinfo.get(position).getFile().getWatermarkable());
+                intent.putExtra("downloadable", listinfo.get(position).getFile().getDownloadable());
                 context.startActivity(intent);
             } else if (fileType == 3) {
                 show_pdffile(token, listinfo, position);
@@ -941,6 +942,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             intent.putExtra("img_file", listinfo.get(position).getImagePath());
             intent.putExtra("favVisibility", true);
             intent.putExtra("watermarkable", listinfo.get(position).getFile().getWatermarkable());
+            intent.putExtra("downloadable", listinfo.get(position).getFile().getDownloadable());
             context.startActivity(intent);
         } else if (listinfo.get(position).getFile().getType() == 3) {
             show_pdffile(token, listinfo, position);
