@@ -261,6 +261,8 @@ public class Host {
     /** Starts the activities the app started, drops the finished ones, records intents to other apps. */
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
+        // as on a device, a service command sent with an activity start runs before that activity is created
+        followServices(app);
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null
@@ -314,6 +316,9 @@ public class Host {
             ServiceController<? extends Service> service = services.remove(next.getComponent().getClassName());
             if (service != null) service.destroy();
         }
+        // a service that stopped itself on the commands just run is gone before the screens resume
+        for (String name : new ArrayList<>(services.keySet()))
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) services.remove(name).destroy();
         List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
         for (String name : services.keySet()) {
             ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
@@ -336,7 +341,11 @@ public class Host {
             }
             if (print) System.out.println("  start " + type.getSimpleName() + " " + intent.getExtras());
             stack.push(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException e) {
+            // as a device does: the orientation the manifest asks for (Robolectric leaves it unset)
+            int orientation = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).screenOrientation;
+            if (orientation != android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) top().setRequestedOrientation(orientation);
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
