@@ -408,10 +408,11 @@ public class Host {
         return texts;
     }
 
-    /** Draws the top screen once, as a device's next frame does (a pager's scroll moves on when drawn). */
+    /** Draws the top screen once, as a device's next frame does (a pager's scroll moves on when drawn), then settles. */
     public void frame() throws Exception {
         View root = root();
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        settle();
     }
 
     /** The visible texts under root (one page of a pager, say). */
