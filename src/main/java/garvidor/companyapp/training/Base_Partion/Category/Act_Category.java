@@ -13,6 +13,7 @@ import java.util.List;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Obj_Meta;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
+import garvidor.companyapp.training.Component.Act_PagedList;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
@@ -24,12 +25,12 @@ public class Act_Category extends Act_PagedList<Ser_Products, Obj_Data> {
         ((Global) getApplication()).getGitHubComponent().inject_category(this);
         Adapter_Category adapter = new Adapter_Category(this);
         adapter.setData(listinfo);
-        create_list(R.string.misc_categories, "دسته بندی یافت نشد", adapter, new Global.RtlGridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false));
+        create_list(R.layout.activity_misc_list, getString(R.string.misc_categories), "دسته بندی یافت نشد", adapter, new Global.RtlGridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false), false);
     }
 
     @Override
     public void load(int page) {
-        pagedListPresenter.Get_Page(retrofitApiInterface.categorylist(page, 12));
+        pagedList.pagedListPresenter.Get_Page(retrofitApiInterface.categorylist(page, 12));
     }
 
     @Override

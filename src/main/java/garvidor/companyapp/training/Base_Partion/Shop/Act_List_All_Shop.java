@@ -1,214 +1,49 @@
 package garvidor.companyapp.training.Base_Partion.Shop;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.rey.material.widget.ProgressView;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject;
-
 import garvidor.companyapp.training.BaseModel.Obj_Data;
+import garvidor.companyapp.training.BaseModel.Obj_Meta;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_TrainsProduct_All;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
+import garvidor.companyapp.training.Component.Act_PagedList;
 import garvidor.companyapp.training.Component.Global;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 
 /** The shop's products (Adapter_TrainsProduct_All, type "shop"), page by page; a row opens Act_ShopProductSingle. */
-public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView, UnauthorizedView {
-
-    @Inject
-    RetrofitApiInterface retrofitApiInterface;
-    @BindView(R.id.rlNoWifi)
-    RelativeLayout rlNoWifi;
-    @BindView(R.id.rlRetry)
-    RelativeLayout rlRetry;
-    @BindView(R.id.rlLoading)
-    RelativeLayout rlLoading;
-    @BindView(R.id.rlMain)
-    RelativeLayout rlMain;
-    @BindView(R.id.pv_loadingbt)
-    ProgressView pv_loadingbt;
-    @BindView(R.id.tvNoitem)
-    TextView tvNoitem;
-    @BindView(R.id.tv_title)
-    TextView tv_title;
-    @BindView(R.id.rvList)
-    RecyclerView rvList;
-
-    Context contInst;
-    ClsSharedPreference sharedPreference;
-    All_ShopPresenter all_shopPresenter;
-    Adapter_TrainsProduct_All adapter;
-    LinearLayoutManager mLayoutManager;
-    List<Obj_Data> listinfo;
-    private int current_paging = 1;
-    private boolean mHaveMoreDataToLoad = false;
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-    }
+public class Act_List_All_Shop extends Act_PagedList<Ser_Products, Obj_Data> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        ButterKnife.bind(this);
         ((Global) getApplication()).getGitHubComponent().inject_allshop_list(this);
-        contInst = this;
-        sharedPreference = new ClsSharedPreference(contInst);
-        all_shopPresenter = new All_ShopPresenter(retrofitApiInterface, this, this);
-        tv_title.setText("فروشگاه");
-
-        adapter = new Adapter_TrainsProduct_All(contInst, "shop");
-        listinfo = new ArrayList<>();
-        mLayoutManager = new LinearLayoutManager(contInst, LinearLayoutManager.VERTICAL, false);
-        rvList.setLayoutManager(mLayoutManager);
-        rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
-            @Override
-            public void onLoadMore(int current_page) {
-                if (mHaveMoreDataToLoad) {
-                    current_paging++;
-                    all_shopPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_paging);
-                }
-            }
-        });
-        initiList();
-    }
-
-    void initiList() {
-        if (Global.NetworkConnection()) {
-            current_paging = 1;
-            mHaveMoreDataToLoad = false;
-            all_shopPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_paging);
-        } else rlNoWifi.setVisibility(View.VISIBLE);
-    }
-
-    @OnClick(R.id.iv_back)
-    void back() {
-        finish();
-    }
-
-    @OnClick({R.id.tvRetry, R.id.tvAll_tryconnection})
-    void clicktvAll_tryconnection() {
-        initiList();
-    }
-
-    @Override
-    public void Get_List(Ser_Products response) {
-        if (current_paging == 1) listinfo.clear();
-        listinfo.addAll(response.getData());
+        Adapter_TrainsProduct_All adapter = new Adapter_TrainsProduct_All(this, "shop");
         adapter.setData(listinfo);
-        if (current_paging == 1) rvList.setAdapter(adapter);
-        else adapter.notifyDataSetChanged();
-
-        tvNoitem.setText("محصولی یافت نشد");
-        tvNoitem.setVisibility(listinfo.size() == 0 ? View.VISIBLE : View.GONE);
-        mHaveMoreDataToLoad = response.getData().size() == response.getMeta().getPerPage();
+        create_list(R.layout.activity_list, "فروشگاه", "محصولی یافت نشد", adapter, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), true);
     }
 
     @Override
-    public void showWait() {
-        rlNoWifi.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.GONE);
-        if (current_paging == 1) {
-            rlMain.setVisibility(View.GONE);
-            rlLoading.setVisibility(View.VISIBLE);
-            pv_loadingbt.setVisibility(View.GONE);
-        } else {
-            rlMain.setVisibility(View.VISIBLE);
-            pv_loadingbt.setVisibility(View.VISIBLE);
-            rlLoading.setVisibility(View.GONE);
-        }
+    public void load(int page) {
+        pagedList.pagedListPresenter.Get_Page(retrofitApiInterface.get_shop_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), page, 0, 12));
     }
 
     @Override
-    public void removeWait() {
-        rlLoading.setVisibility(View.GONE);
-        rlMain.setVisibility(View.VISIBLE);
-        pv_loadingbt.setVisibility(View.GONE);
+    public List<Obj_Data> items(Ser_Products body) {
+        return body.getData();
     }
 
     @Override
-    public void onFailure(String appErrorMessage) {
-        Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
-        rlRetry.setVisibility(View.VISIBLE);
+    public Obj_Meta meta(Ser_Products body) {
+        return body.getMeta();
     }
 
     @Override
-    public void onServerFailure(Ser_Products response) {
-        Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
-        rlRetry.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void showWait_logout() {
-
-    }
-
-    @Override
-    public void removeWait_logout() {
-
-    }
-
-    @Override
-    public void onFailure_logout(String appErrorMessage) {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onServerFailure_logout(Ser_Status_Change response) {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void Responce_logout(Ser_Status_Change response) {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void SetLogOut() {
-        all_shopPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(this, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
+    public void logout_done() {
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 }

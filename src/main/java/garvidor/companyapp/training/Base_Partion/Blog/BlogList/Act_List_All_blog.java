@@ -13,7 +13,7 @@ import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Obj_Meta;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.Base_Partion.Blog.Adapter.Adapter_Blog;
-import garvidor.companyapp.training.Base_Partion.Category.Act_PagedList;
+import garvidor.companyapp.training.Component.Act_PagedList;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
@@ -25,12 +25,12 @@ public class Act_List_All_blog extends Act_PagedList<Ser_Products, Obj_Data> {
         ((Global) getApplication()).getGitHubComponent().inject_blog_list(this);
         Adapter_Blog adapter = new Adapter_Blog(this);
         adapter.setData(listinfo);
-        create_list(R.string.misc_blog, "مطلبی یافت نشد", adapter, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        create_list(R.layout.activity_misc_list, getString(R.string.misc_blog), "مطلبی یافت نشد", adapter, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), false);
     }
 
     @Override
     public void load(int page) {
-        pagedListPresenter.Get_Page(retrofitApiInterface.bloglist(page, 12));
+        pagedList.pagedListPresenter.Get_Page(retrofitApiInterface.bloglist(page, 12));
     }
 
     @Override

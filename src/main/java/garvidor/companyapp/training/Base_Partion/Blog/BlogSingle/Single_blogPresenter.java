@@ -10,32 +10,25 @@ import android.content.Context;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Blog.Model.Ser_Single_blog;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
-import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 
-public class Single_blogPresenter {
+public class Single_blogPresenter extends UnauthorizedPresenter {
 
-    public RetrofitApiInterface retrofitApiInterface;
     public Single_BlogView single_blogView;
-    public UnauthorizedView unauthorizedView;
     public Context contInst;
-    public CompositeDisposable disposable;
 
     public Single_blogPresenter(RetrofitApiInterface retrofitApiInterface, Act_BlogSingle act_blogSingle, Context contInst) {
-        this.retrofitApiInterface = retrofitApiInterface;
+        super(retrofitApiInterface, act_blogSingle);
         this.single_blogView = act_blogSingle;
-        this.unauthorizedView = act_blogSingle;
         this.contInst = contInst;
-        disposable = new CompositeDisposable();
     }
 
     public void get_single(String api_token, String uuid, String blog_uuid, int lang) {
@@ -101,40 +94,6 @@ public class Single_blogPresenter {
                     public void onError(Throwable e) {
                         single_blogView.removeWaitFav();
                         single_blogView.onFailureFav(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    public void Logout(String uuid, String api_token, String device_id, String mac_address, int type) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, type, 12)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Response<Ser_Status_Change>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable.add(d);
-                    }
-
-                    @Override
-                    public void onNext(Response<Ser_Status_Change> response) {
-                        unauthorizedView.removeWait_logout();
-                        if (response.code() == 201) {
-                            unauthorizedView.Responce_logout(response.body());
-                        } else {
-                            unauthorizedView.onServerFailure_logout(response.body());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        unauthorizedView.removeWait_logout();
-                        unauthorizedView.onFailure_logout(e.getMessage());
                     }
 
                     @Override

@@ -29,12 +29,12 @@ import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_Category_Child;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -158,13 +158,7 @@ public class Dialog_SelectCategory extends AppCompatActivity implements SelectCa
 
     @Override
     public void SetLogOut() {
-        selectCategoryPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
-                Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
+        UnauthorizedPresenter.SetLogOut(this, sharedPreference, selectCategoryPresenter);
     }
 
     @Override

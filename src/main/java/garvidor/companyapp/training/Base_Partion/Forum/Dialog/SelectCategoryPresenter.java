@@ -2,29 +2,24 @@ package garvidor.companyapp.training.Base_Partion.Forum.Dialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /** Loads the forum's categories. */
-public class SelectCategoryPresenter {
-    public RetrofitApiInterface retrofitApiInterface;
+public class SelectCategoryPresenter extends UnauthorizedPresenter {
     public SelectCategoryView selectCategoryView;
-    public UnauthorizedView unauthorizedView;
-    public CompositeDisposable disposable;
 
     public SelectCategoryPresenter(RetrofitApiInterface retrofitApiInterface, SelectCategoryView selectCategoryView, UnauthorizedView unauthorizedView) {
-        this.retrofitApiInterface = retrofitApiInterface;
+        super(retrofitApiInterface, unauthorizedView);
+        keep_logout = true;
         this.selectCategoryView = selectCategoryView;
-        this.unauthorizedView = unauthorizedView;
-        this.disposable = new CompositeDisposable();
     }
 
     public void GetList(String api_token, String uuid, int page) {
@@ -58,40 +53,5 @@ public class SelectCategoryPresenter {
                     public void onComplete() {
                     }
                 });
-    }
-
-    public void Logout(String str_api_id, String str_api_token, String str_device_id, String str_mac, int param) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(str_api_id, str_api_token, str_device_id, str_mac, param, 12)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Response<Ser_Status_Change>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        // Not disposed with the screen, so the server still hears the logout.
-                    }
-
-                    @Override
-                    public void onNext(Response<Ser_Status_Change> value) {
-                        unauthorizedView.removeWait_logout();
-                        if (value.code() == 201) {
-                            unauthorizedView.Responce_logout(value.body());
-                        } else unauthorizedView.onServerFailure_logout(value.body());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        unauthorizedView.removeWait_logout();
-                        unauthorizedView.onFailure_logout(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-    }
-
-    public void onDestroy() {
-        disposable.dispose();
     }
 }

@@ -29,12 +29,12 @@ import garvidor.companyapp.training.Base_Partion.Introduce.Adapter.Adapter_Intro
 import garvidor.companyapp.training.Base_Partion.Introduce.Dialog.Dialog_SendPhone;
 import garvidor.companyapp.training.Base_Partion.Introduce.Model.Obj_Introduce;
 import garvidor.companyapp.training.Base_Partion.Introduce.Model.Ser_Introduce;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -158,12 +158,7 @@ public class Act_Introduce_List extends AppCompatActivity implements IntroduceVi
 
     @Override
     public void SetLogOut() {
-        introducePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(this, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
+        UnauthorizedPresenter.SetLogOut(this, sharedPreference, introducePresenter);
     }
 
     @Override
@@ -178,25 +173,17 @@ public class Act_Introduce_List extends AppCompatActivity implements IntroduceVi
 
     @Override
     public void onFailure_logout(String message) {
-        logoutDone();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change model) {
-        logoutDone();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void Responce_logout(Ser_Status_Change model) {
-        logoutDone();
-    }
-
-    private void logoutDone() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(context, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
-        Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override

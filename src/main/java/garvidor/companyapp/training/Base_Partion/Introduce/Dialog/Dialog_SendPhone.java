@@ -1,7 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Introduce.Dialog;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -23,11 +22,11 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import javax.inject.Inject;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -121,12 +120,7 @@ public class Dialog_SendPhone extends AppCompatActivity implements SendPhoneView
 
     @Override
     public void SetLogOut() {
-        sendPhonePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(this, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
+        UnauthorizedPresenter.SetLogOut(this, sharedPreference, sendPhonePresenter);
     }
 
     @Override
@@ -141,25 +135,17 @@ public class Dialog_SendPhone extends AppCompatActivity implements SendPhoneView
 
     @Override
     public void onFailure_logout(String message) {
-        logoutDone();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change model) {
-        logoutDone();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void Responce_logout(Ser_Status_Change model) {
-        logoutDone();
-    }
-
-    private void logoutDone() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(context, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
-        Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.List;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Obj_Meta;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
-import garvidor.companyapp.training.Base_Partion.Category.Act_PagedList;
 import garvidor.companyapp.training.Base_Partion.Learning_Application.Adapter.Adapter_Learn_App;
+import garvidor.companyapp.training.Component.Act_PagedList;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
@@ -25,12 +25,12 @@ public class Act_Learning_App extends Act_PagedList<Ser_Products, Obj_Data> {
         ((Global) getApplication()).getGitHubComponent().inject_learning_app(this);
         Adapter_Learn_App adapter = new Adapter_Learn_App(this, Global.getSizeScreen(this));
         adapter.setData(listinfo);
-        create_list(R.string.misc_learning_app, "آموزشی یافت نشد", adapter, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        create_list(R.layout.activity_misc_list, getString(R.string.misc_learning_app), "آموزشی یافت نشد", adapter, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), false);
     }
 
     @Override
     public void load(int page) {
-        pagedListPresenter.Get_Page(retrofitApiInterface.learning_app(page, 12));
+        pagedList.pagedListPresenter.Get_Page(retrofitApiInterface.learning_app(page, 12));
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -68,6 +67,7 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Slider.ImageSlideAdapter;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -372,11 +372,7 @@ public class Act_Main extends AppCompatActivity implements Adapter_Buttons.OnCli
     }
 
     private void loggedOut() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(context, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
         finish();
     }
 

@@ -2,33 +2,27 @@ package garvidor.companyapp.training.Base_Partion.SingleProduct.Activity;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Model.Ser_ShopProductSingle;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * One shop product, its favourite toggle (the same favorite_store call as the trainings), and
  * logout. 200 → result, 401 → logout, else server failure.
  */
-public class ShopProductSinglePresenter {
-    public RetrofitApiInterface retrofitApiInterface;
+public class ShopProductSinglePresenter extends UnauthorizedPresenter {
     public ShopProductSingleView shopProductSingleView;
-    public UnauthorizedView unauthorizedView;
-    public CompositeDisposable disposable;
 
     public ShopProductSinglePresenter(RetrofitApiInterface retrofitApiInterface, ShopProductSingleView shopProductSingleView, UnauthorizedView unauthorizedView) {
-        this.retrofitApiInterface = retrofitApiInterface;
+        super(retrofitApiInterface, unauthorizedView);
         this.shopProductSingleView = shopProductSingleView;
-        this.unauthorizedView = unauthorizedView;
-        disposable = new CompositeDisposable();
     }
 
     public void Get_Product(String api_token, String uuid, String product_uuid) {
@@ -89,37 +83,6 @@ public class ShopProductSinglePresenter {
                     public void onError(Throwable e) {
                         shopProductSingleView.removeWaitFav();
                         shopProductSingleView.onFailureFav(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-    }
-
-    public void Logout(String uuid, String api_token, String device_id, String mac_address, int type) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, type, 12)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Response<Ser_Status_Change>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable.add(d);
-                    }
-
-                    @Override
-                    public void onNext(Response<Ser_Status_Change> response) {
-                        unauthorizedView.removeWait_logout();
-                        if (response.code() == 201) {
-                            unauthorizedView.Responce_logout(response.body());
-                        } else unauthorizedView.onServerFailure_logout(response.body());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        unauthorizedView.removeWait_logout();
-                        unauthorizedView.onFailure_logout(e.getMessage());
                     }
 
                     @Override

@@ -2,7 +2,6 @@ package garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Activi
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -11,23 +10,19 @@ import retrofit2.Response;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Model.Ser_Provinces_City;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Province and city lists, saving the address, and logout. 200 is a result, 401 (save only) a
  * rejected session, anything else a server failure.
  */
-public class Add_new_address_Presenter {
-    public RetrofitApiInterface retrofitApiInterface;
+public class Add_new_address_Presenter extends UnauthorizedPresenter {
     public Add_new_addressView add_new_addressView;
-    public UnauthorizedView unauthorizedView;
-    public CompositeDisposable disposable;
 
     public Add_new_address_Presenter(RetrofitApiInterface retrofitApiInterface, Add_new_addressView add_new_addressView, UnauthorizedView unauthorizedView) {
-        this.retrofitApiInterface = retrofitApiInterface;
+        super(retrofitApiInterface, unauthorizedView);
         this.add_new_addressView = add_new_addressView;
-        this.unauthorizedView = unauthorizedView;
-        disposable = new CompositeDisposable();
     }
 
     public void GetProvinces() {
@@ -117,37 +112,6 @@ public class Add_new_address_Presenter {
                     public void onError(Throwable e) {
                         add_new_addressView.removeWait();
                         add_new_addressView.onFailure(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-    }
-
-    public void Logout(String uuid, String api_token, String device_id, String mac_address, int type) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, type, 12)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Response<Ser_Status_Change>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposable.add(d);
-                    }
-
-                    @Override
-                    public void onNext(Response<Ser_Status_Change> response) {
-                        unauthorizedView.removeWait_logout();
-                        if (response.code() == 201) {
-                            unauthorizedView.Responce_logout(response.body());
-                        } else unauthorizedView.onServerFailure_logout(response.body());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        unauthorizedView.removeWait_logout();
-                        unauthorizedView.onFailure_logout(e.getMessage());
                     }
 
                     @Override

@@ -24,11 +24,11 @@ import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Activit
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Model.Obj_Address;
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Model.Ser_Address;
 import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Activity.Act_CreateFactor;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -203,38 +203,21 @@ public class Act_CompeleteInfo extends AppCompatActivity implements CompeleteInf
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void SetLogOut() {
-        compeleteInfoPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(this, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
+        UnauthorizedPresenter.SetLogOut(this, sharedPreference, compeleteInfoPresenter);
     }
 }

@@ -23,11 +23,11 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCategory;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -146,13 +146,7 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
 
     @Override
     public void SetLogOut() {
-        forumCreatePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
-                Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
+        UnauthorizedPresenter.SetLogOut(this, sharedPreference, forumCreatePresenter);
     }
 
     @Override

@@ -2,7 +2,6 @@ package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -10,20 +9,17 @@ import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /** Sends a new forum topic; the server answers 201 when it is stored. */
-public class ForumCreatePresenter {
-    public RetrofitApiInterface retrofitApiInterface;
+public class ForumCreatePresenter extends UnauthorizedPresenter {
     public ForumCreateView forumCreateView;
-    public UnauthorizedView unauthorizedView;
-    public CompositeDisposable disposable;
 
     public ForumCreatePresenter(RetrofitApiInterface retrofitApiInterface, ForumCreateView forumCreateView, UnauthorizedView unauthorizedView) {
-        this.retrofitApiInterface = retrofitApiInterface;
+        super(retrofitApiInterface, unauthorizedView);
+        keep_logout = true;
         this.forumCreateView = forumCreateView;
-        this.unauthorizedView = unauthorizedView;
-        this.disposable = new CompositeDisposable();
     }
 
     public void Create(String api_token, String uuid, String category_uuid, String title, String description) {
@@ -57,40 +53,5 @@ public class ForumCreatePresenter {
                     public void onComplete() {
                     }
                 });
-    }
-
-    public void Logout(String str_api_id, String str_api_token, String str_device_id, String str_mac, int param) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(str_api_id, str_api_token, str_device_id, str_mac, param, 12)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Observer<Response<Ser_Status_Change>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        // Not disposed with the screen, so the server still hears the logout.
-                    }
-
-                    @Override
-                    public void onNext(Response<Ser_Status_Change> value) {
-                        unauthorizedView.removeWait_logout();
-                        if (value.code() == 201) {
-                            unauthorizedView.Responce_logout(value.body());
-                        } else unauthorizedView.onServerFailure_logout(value.body());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        unauthorizedView.removeWait_logout();
-                        unauthorizedView.onFailure_logout(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-    }
-
-    public void onDestroy() {
-        disposable.dispose();
     }
 }

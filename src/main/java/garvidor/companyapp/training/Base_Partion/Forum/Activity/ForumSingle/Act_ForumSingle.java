@@ -1,45 +1,27 @@
 package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumSingle;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 
-import javax.inject.Inject;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Adapter.Adapter_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Single;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Act_Single;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /** One forum topic and its replies (extra "message_uuid"; from a forum row and the "forum" push). */
-public class Act_ForumSingle extends AppCompatActivity implements ForumSingleView, UnauthorizedView {
-    @BindView(R.id.tv_title)
-    TextView tv_title;
+public class Act_ForumSingle extends Act_Single<Ser_Message_Single> {
     @BindView(R.id.iv_user)
     ImageView iv_user;
     @BindView(R.id.tv_name)
@@ -64,38 +46,17 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     RecyclerView rv_list;
     @BindView(R.id.tvNoitem)
     TextView tvNotItem;
-    @BindView(R.id.sv_Main)
-    ScrollView sv_Main;
-    @BindView(R.id.rlNoWifi)
-    RelativeLayout rlNoWifi;
-    @BindView(R.id.rlRetry)
-    RelativeLayout rlRetry;
-    @BindView(R.id.rlLoading)
-    RelativeLayout rlLoading;
-    @Inject
-    RetrofitApiInterface retrofitApiInterface;
-    public Context contInst;
-    public ClsSharedPreference sharedPreference;
-    public ForumSinglePresenter forumSinglePresenter;
     public Adapter_Message adapter;
     public String message_uuid;
 
     @Override
-    public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_forum_single);
-        ButterKnife.bind(this);
-        contInst = this;
-        sharedPreference = new ClsSharedPreference(contInst);
         ((Global) getApplication()).getGitHubComponent().inject_froum_single(this);
-        forumSinglePresenter = new ForumSinglePresenter(retrofitApiInterface, this, this);
         message_uuid = getIntent().getStringExtra("message_uuid");
-        tv_title.setText("انجمن");
+        create_single(R.layout.activity_forum_single, "انجمن");
+        // Not disposed with the screen, so the server still hears the logout.
+        singlePresenter.keep_logout = true;
         adapter = new Adapter_Message(contInst, 0);
         rv_list.setNestedScrollingEnabled(false);
         rv_list.setLayoutManager(new LinearLayoutManager(contInst, LinearLayoutManager.VERTICAL, false));
@@ -103,18 +64,8 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        forumSinglePresenter.onDestroy();
-    }
-
-    public void initi_single() {
-        if (Global.NetworkConnection()) {
-            forumSinglePresenter.GetSingle(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message_uuid);
-        } else {
-            sv_Main.setVisibility(View.GONE);
-            rlNoWifi.setVisibility(View.VISIBLE);
-        }
+    public void load() {
+        singlePresenter.Get_Page(retrofitApiInterface.get_forum_single(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message_uuid, 12));
     }
 
     @Override
@@ -134,74 +85,5 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         adapter.setData(ser_message_single.getReplies());
         rv_list.setAdapter(adapter);
         tvNotItem.setVisibility(ser_message_single.getReplies().size() == 0 ? View.VISIBLE : View.GONE);
-    }
-
-    @OnClick(R.id.iv_back)
-    public void iv_back() {
-        finish();
-    }
-
-    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
-    public void tvAll_tryconnection(View v) {
-        initi_single();
-    }
-
-    @Override
-    public void showWait() {
-        rlNoWifi.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.GONE);
-        sv_Main.setVisibility(View.GONE);
-        rlLoading.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void removeWait() {
-        rlLoading.setVisibility(View.GONE);
-        sv_Main.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onServerFailure(String message) {
-        Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
-        sv_Main.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onFailure(String message) {
-        Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
-        sv_Main.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void SetLogOut() {
-        forumSinglePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
-                Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void showWait_logout() {
-    }
-
-    @Override
-    public void removeWait_logout() {
-    }
-
-    @Override
-    public void Responce_logout(Ser_Status_Change ser_status_change) {
-    }
-
-    @Override
-    public void onFailure_logout(String message) {
-    }
-
-    @Override
-    public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
     }
 }

@@ -6,61 +6,38 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject;
-
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Carets;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Play_Voice;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Single;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
+import garvidor.companyapp.training.Component.Act_Single;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.RichText;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.PlayerService;
-import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 
 /**
  * One channel post opened from the hashtag results (extra "message_uuid"): its title, text, picture
  * or video/voice to play, and its hashtags.
  */
-public class Act_Single_post_Hashtag extends AppCompatActivity implements SinglePostHashtagView, UnauthorizedView {
+public class Act_Single_post_Hashtag extends Act_Single<Ser_Message_Single> {
 
-    @BindView(R.id.tv_title)
-    public TextView tv_title;
-    @BindView(R.id.rlLoading)
-    public RelativeLayout rlLoading;
-    @BindView(R.id.rlNoWifi)
-    public RelativeLayout rlNoWifi;
-    @BindView(R.id.rlRetry)
-    public RelativeLayout rlRetry;
-    @BindView(R.id.sv_Main)
-    public ScrollView sv_Main;
     @BindView(R.id.tv_post_title)
     public TextView tv_post_title;
     @BindView(R.id.iv_post)
@@ -72,48 +49,28 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
     @BindView(R.id.rv_list)
     public RecyclerView rv_list;
 
-    @Inject
-    public RetrofitApiInterface retrofitApiInterface;
-
-    public Context contInst;
-    public ClsSharedPreference sharedPreference;
-    public SinglePostHashtagPresenter singlePostHashtagPresenter;
     public Dialog_Custom Dialog_CustomeInst;
     public String message_uuid;
     public Obj_Message post;
 
     @Override
-    public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_single_post_hashtag);
-        ButterKnife.bind(this);
-        contInst = this;
-        sharedPreference = new ClsSharedPreference(contInst);
         ((Global) getApplication()).getGitHubComponent().inject_Single_Post_Hashtag(this);
-        singlePostHashtagPresenter = new SinglePostHashtagPresenter(retrofitApiInterface, this, this);
         message_uuid = getIntent().getStringExtra("message_uuid");
-        tv_title.setText(getResources().getString(R.string.hashtag_post));
+        create_single(R.layout.activity_single_post_hashtag, getResources().getString(R.string.hashtag_post));
+        singlePresenter.logout_on_401 = true;
         initi_single();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        singlePostHashtagPresenter.onDestroy();
+    public void load() {
+        singlePresenter.Get_Page(retrofitApiInterface.hashtagPostSingle(sharedPreference.get_uuid(), sharedPreference.get_api_token(), message_uuid, 12));
     }
 
-    public void initi_single() {
-        if (Global.NetworkConnection()) {
-            singlePostHashtagPresenter.GetPost(sharedPreference.get_uuid(), sharedPreference.get_api_token(), message_uuid);
-        } else {
-            sv_Main.setVisibility(View.GONE);
-            rlNoWifi.setVisibility(View.VISIBLE);
-        }
+    @Override
+    public void logout_done() {
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
@@ -218,84 +175,5 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
             }
         }
         return false;
-    }
-
-    @Override
-    public void showWait() {
-        rlNoWifi.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.GONE);
-        sv_Main.setVisibility(View.GONE);
-        rlLoading.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void removeWait() {
-        rlLoading.setVisibility(View.GONE);
-        sv_Main.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onFailure(String appErrorMessage) {
-        Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
-        sv_Main.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onServerFailure(String message) {
-        Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
-        sv_Main.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.VISIBLE);
-    }
-
-    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
-    public void tvAll_tryconnection(View v) {
-        initi_single();
-    }
-
-    @OnClick(R.id.iv_back)
-    public void iv_back() {
-        finish();
-    }
-
-    @Override
-    public void SetLogOut() {
-        singlePostHashtagPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void Responce_logout(Ser_Status_Change ser_status_change) {
-        toSplash();
-    }
-
-    @Override
-    public void onFailure_logout(String appErrorMessage) {
-        toSplash();
-    }
-
-    @Override
-    public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
-        toSplash();
-    }
-
-    @Override
-    public void showWait_logout() {
-    }
-
-    @Override
-    public void removeWait_logout() {
-    }
-
-    private void toSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 }

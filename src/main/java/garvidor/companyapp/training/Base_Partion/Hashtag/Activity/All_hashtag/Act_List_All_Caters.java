@@ -1,7 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Hashtag.Activity.All_hashtag;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -24,11 +23,11 @@ import javax.inject.Inject;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Model.Ser_Carets;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Carets;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -140,27 +139,22 @@ public class Act_List_All_Caters extends AppCompatActivity implements ListAllCat
 
     @Override
     public void SetLogOut() {
-        listAllCatersPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
+        UnauthorizedPresenter.SetLogOut(this, sharedPreference, listAllCatersPresenter);
     }
 
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
-        toSplash();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        toSplash();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
-        toSplash();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
@@ -169,13 +163,5 @@ public class Act_List_All_Caters extends AppCompatActivity implements ListAllCat
 
     @Override
     public void removeWait_logout() {
-    }
-
-    private void toSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 }

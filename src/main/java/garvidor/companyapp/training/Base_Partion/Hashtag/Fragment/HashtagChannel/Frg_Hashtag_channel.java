@@ -2,11 +2,8 @@ package garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.HashtagChanne
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 import garvidor.companyapp.training.Base_Partion.Hashtag.Adapter.Adapter_Channel_Hashtag;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.Frg_Hashtag_Message;
-import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Network.ApplicationComponent;
 
 /**
@@ -26,12 +23,9 @@ public class Frg_Hashtag_channel extends Frg_Hashtag_Message {
 
     @Override
     protected RecyclerView.Adapter<?> newAdapter() {
-        return new Adapter_Channel_Hashtag(contInst);
-    }
-
-    @Override
-    protected void setData(List<Obj_Message> list) {
-        ((Adapter_Channel_Hashtag) adapter).setData(list);
+        Adapter_Channel_Hashtag adapter = new Adapter_Channel_Hashtag(getActivity());
+        adapter.setData(listinfo);
+        return adapter;
     }
 
     @Override

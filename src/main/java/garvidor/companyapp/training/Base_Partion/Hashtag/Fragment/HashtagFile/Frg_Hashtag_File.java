@@ -1,6 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.HashtagFile;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,12 +30,12 @@ import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Adapter.Adapter_List_Files_Caret;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.HashtagTrain.HashtagTrainPresenter;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.HashtagView;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -180,26 +179,22 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView, HashtagVi
     @Override
     public void SetLogOut() {
         hashtagTrainPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(getActivity(), Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        getActivity().finish();
+        UnauthorizedPresenter.session_ended(getActivity(), sharedPreference);
     }
 
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
-        toSplash();
+        UnauthorizedPresenter.logged_out(contInst, sharedPreference);
     }
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        toSplash();
+        UnauthorizedPresenter.logged_out(contInst, sharedPreference);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
-        toSplash();
+        UnauthorizedPresenter.logged_out(contInst, sharedPreference);
     }
 
     @Override
@@ -208,13 +203,5 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView, HashtagVi
 
     @Override
     public void removeWait_logout() {
-    }
-
-    private void toSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,11 +2,8 @@ package garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.HashtagForum;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_Forum_List;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.Frg_Hashtag_Message;
-import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Network.ApplicationComponent;
 
 /**
@@ -26,12 +23,9 @@ public class Frg_Hashtag_Forum extends Frg_Hashtag_Message {
 
     @Override
     protected RecyclerView.Adapter<?> newAdapter() {
-        return new Adapter_Forum_List(contInst);
-    }
-
-    @Override
-    protected void setData(List<Obj_Message> list) {
-        ((Adapter_Forum_List) adapter).setData(list);
+        Adapter_Forum_List adapter = new Adapter_Forum_List(getActivity());
+        adapter.setData(listinfo);
+        return adapter;
     }
 
     @Override

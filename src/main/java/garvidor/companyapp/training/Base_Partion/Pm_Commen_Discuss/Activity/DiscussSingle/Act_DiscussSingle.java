@@ -7,55 +7,38 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import javax.inject.Inject;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Play_Voice;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Single;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
+import garvidor.companyapp.training.Component.Act_Single;
 import garvidor.companyapp.training.Component.Global;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.PlayerService;
-import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * One question of a course with the support's answer (extra "message_uuid"; "img_color" 0/1/2 picks
  * the stripe colour of the row it was opened from). The user's attached voice or video plays, and
  * others' questions take a like or a dislike. Its views are bound by Act_DiscussSingle_ViewBinding.
  */
-public class Act_DiscussSingle extends AppCompatActivity implements DiscussSingleView, UnauthorizedView {
-    public RelativeLayout rlNoWifi, rlRetry, rl_item, rlLoading;
+public class Act_DiscussSingle extends Act_Single<Ser_Message_Single> implements DiscussSingleView {
+    public RelativeLayout rl_item;
     public ImageView iv_admin, iv_user_image;
-    public ScrollView sv_Main;
-    public TextView tv_user_name, tv_name, tv_date, tv_content, tv_date_question_user, tv_content_question_user, tv_title, tv_dislike, tv_like;
+    public TextView tv_user_name, tv_name, tv_date, tv_content, tv_date_question_user, tv_content_question_user, tv_dislike, tv_like;
     public ConstraintLayout cl_play_video_user, cl_play_voice_user, cl_play_video_admin, cl_play_voice_admin, cl_play_video_adminclick, cl_play_voice_adminclick;
     public View v_color;
     public AVLoadingIndicatorView progress_like, progress_dislike;
-    @Inject
-    RetrofitApiInterface retrofitApiInterface;
-    public Context contInst;
-    public ClsSharedPreference sharedPreference;
     public DiscussSinglePresenter discussSinglePresenter;
     public Dialog_Custom Dialog_CustomeInst;
     public String message_uuid;
@@ -64,20 +47,14 @@ public class Act_DiscussSingle extends AppCompatActivity implements DiscussSingl
     public AVLoadingIndicatorView progressVote;
 
     @Override
-    public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_discuss_single);
-        ButterKnife.bind(this);
-        contInst = this;
-        sharedPreference = new ClsSharedPreference(contInst);
         ((Global) getApplication()).getGitHubComponent().inject_single_question(this);
-        discussSinglePresenter = new DiscussSinglePresenter(retrofitApiInterface, this, this);
         message_uuid = getIntent().getStringExtra("message_uuid");
+        create_single(R.layout.activity_discuss_single, "پرسش و پاسخ");
+        // Not disposed with the screen, so the server still hears the logout.
+        singlePresenter.keep_logout = true;
+        discussSinglePresenter = new DiscussSinglePresenter(retrofitApiInterface, this, this);
         switch (getIntent().getIntExtra("img_color", 0)) {
             case 1:
                 v_color.setBackgroundResource(R.drawable.shape_right_green);
@@ -88,23 +65,18 @@ public class Act_DiscussSingle extends AppCompatActivity implements DiscussSingl
             default:
                 v_color.setBackgroundResource(R.drawable.shape_right_blue);
         }
-        tv_title.setText("پرسش و پاسخ");
         initi_single();
+    }
+
+    @Override
+    public void load() {
+        singlePresenter.Get_Page(retrofitApiInterface.get_question_single(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message_uuid, 12));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         discussSinglePresenter.onDestroy();
-    }
-
-    public void initi_single() {
-        if (Global.NetworkConnection()) {
-            discussSinglePresenter.GetSingle(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message_uuid);
-        } else {
-            sv_Main.setVisibility(View.GONE);
-            rlNoWifi.setVisibility(View.VISIBLE);
-        }
     }
 
     @Override
@@ -268,70 +240,8 @@ public class Act_DiscussSingle extends AppCompatActivity implements DiscussSingl
         Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
     }
 
+    /** The back button (Act_DiscussSingle_ViewBinding calls it). */
     public void iv_back() {
         finish();
-    }
-
-    public void tvAll_tryconnection(View v) {
-        initi_single();
-    }
-
-    @Override
-    public void showWait() {
-        rlNoWifi.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.GONE);
-        sv_Main.setVisibility(View.GONE);
-        rlLoading.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void removeWait() {
-        rlLoading.setVisibility(View.GONE);
-        sv_Main.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onServerFailure(String message) {
-        Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
-        sv_Main.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onFailure(String message) {
-        Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
-        sv_Main.setVisibility(View.GONE);
-        rlRetry.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void SetLogOut() {
-        discussSinglePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
-                Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
-    }
-
-    @Override
-    public void showWait_logout() {
-    }
-
-    @Override
-    public void removeWait_logout() {
-    }
-
-    @Override
-    public void Responce_logout(Ser_Status_Change ser_status_change) {
-    }
-
-    @Override
-    public void onFailure_logout(String message) {
-    }
-
-    @Override
-    public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
     }
 }

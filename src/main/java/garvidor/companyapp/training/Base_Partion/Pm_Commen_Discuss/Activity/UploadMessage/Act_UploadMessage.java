@@ -29,11 +29,11 @@ import javax.inject.Inject;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Act_SelectType;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -180,12 +180,7 @@ public class Act_UploadMessage extends AppCompatActivity implements UploadMessag
 
     @Override
     public void SetLogOut() {
-        uploadMessagePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(this, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
+        UnauthorizedPresenter.SetLogOut(this, sharedPreference, uploadMessagePresenter);
     }
 
     @Override
@@ -200,25 +195,17 @@ public class Act_UploadMessage extends AppCompatActivity implements UploadMessag
 
     @Override
     public void onFailure_logout(String message) {
-        logoutDone();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change model) {
-        logoutDone();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void Responce_logout(Ser_Status_Change model) {
-        logoutDone();
-    }
-
-    private void logoutDone() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(context, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
-        Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Comment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,12 +29,12 @@ import javax.inject.Inject;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -172,12 +171,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Unauthorized
     @Override
     public void SetLogOut() {
         try {
-            commentsPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-            sharedPreference.logoutUser();
-            Intent intent = new Intent(activity, Splash.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-            startActivity(intent);
-            activity.finish();
+            UnauthorizedPresenter.SetLogOut(activity, sharedPreference, commentsPresenter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -195,25 +189,17 @@ public class Frg_Comments extends Fragment implements CommentsView, Unauthorized
 
     @Override
     public void onFailure_logout(String message) {
-        logoutDone();
+        UnauthorizedPresenter.logged_out(activity, sharedPreference);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change model) {
-        logoutDone();
+        UnauthorizedPresenter.logged_out(activity, sharedPreference);
     }
 
     @Override
     public void Responce_logout(Ser_Status_Change model) {
-        logoutDone();
-    }
-
-    private void logoutDone() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(activity, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
-        Toast.makeText(activity, "خارج شدید", Toast.LENGTH_SHORT).show();
+        UnauthorizedPresenter.logged_out(activity, sharedPreference);
     }
 
     @Override

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Meta;
-import garvidor.companyapp.training.Base_Partion.Category.Act_PagedList;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Teacher;
 import garvidor.companyapp.training.Base_Partion.Teachers.Adapters.Adapter_Teachers_list;
 import garvidor.companyapp.training.Base_Partion.Teachers.Model.Ser_Teachers;
+import garvidor.companyapp.training.Component.Act_PagedList;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
@@ -26,12 +26,12 @@ public class Act_MoreTeacher extends Act_PagedList<Ser_Teachers, Obj_Teacher> {
         ((Global) getApplication()).getGitHubComponent().inject_MoreTeacher(this);
         Adapter_Teachers_list adapter = new Adapter_Teachers_list(this);
         adapter.setData(listinfo);
-        create_list(R.string.misc_teachers, "استادی یافت نشد", adapter, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        create_list(R.layout.activity_misc_list, getString(R.string.misc_teachers), "استادی یافت نشد", adapter, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), false);
     }
 
     @Override
     public void load(int page) {
-        pagedListPresenter.Get_Page(retrofitApiInterface.teacherslist(page, 12));
+        pagedList.pagedListPresenter.Get_Page(retrofitApiInterface.teacherslist(page, 12));
     }
 
     @Override

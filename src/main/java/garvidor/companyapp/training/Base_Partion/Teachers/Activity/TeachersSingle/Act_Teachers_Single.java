@@ -43,7 +43,6 @@ import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Teachers.Model.Ser_Teacher_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_TrainsProduct_All;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -51,6 +50,7 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.RichText;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 public class Act_Teachers_Single extends AppCompatActivity implements TeachersSingleView, UnauthorizedView {
@@ -266,11 +266,7 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
     @Override
     public void SetLogOut() {
         teachersSinglePreseter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(this, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
+        UnauthorizedPresenter.session_ended(this, sharedPreference);
     }
 
     @Override
@@ -285,25 +281,17 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
 
     @Override
     public void onFailure_logout(String message) {
-        logoutToSplash();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
-        logoutToSplash();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
-        logoutToSplash();
-    }
-
-    private void logoutToSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        UnauthorizedPresenter.logged_out(this, sharedPreference);
     }
 
     @Override

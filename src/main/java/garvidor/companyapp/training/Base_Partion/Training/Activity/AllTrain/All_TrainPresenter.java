@@ -4,16 +4,15 @@ import android.content.Context;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -21,19 +20,15 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  * logout. Each request shows a wait state, runs on the io scheduler, reports on the main thread;
  * 200 is a result, 401 goes to unauthorizedView.SetLogOut, any other code is a server failure.
  */
-public class All_TrainPresenter {
-    public RetrofitApiInterface retrofitApiInterface;
+public class All_TrainPresenter extends UnauthorizedPresenter {
     public All_TrainView all_trainView;
     public Context contInst;
-    public UnauthorizedView unauthorizedView;
-    public CompositeDisposable disposable;
 
     public All_TrainPresenter(RetrofitApiInterface retrofitApiInterface, All_TrainView all_trainView, Context contInst, UnauthorizedView unauthorizedView) {
-        this.retrofitApiInterface = retrofitApiInterface;
+        super(retrofitApiInterface, unauthorizedView);
+        logout_on_401 = true;
         this.all_trainView = all_trainView;
         this.contInst = contInst;
-        this.unauthorizedView = unauthorizedView;
-        disposable = new CompositeDisposable();
     }
 
     public void Get_Listcategory(int page, int lang_code) {
@@ -93,39 +88,6 @@ public class All_TrainPresenter {
             public void onError(Throwable e) {
                 all_trainView.removeWait();
                 all_trainView.onFailure(e.getMessage());
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-        });
-    }
-
-    public void Logout(String uuid, String api_token, String device_id, String mac, int type) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac, type, 12).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                disposable.add(d);
-            }
-
-            @Override
-            public void onNext(Response<Ser_Status_Change> response) {
-                unauthorizedView.removeWait_logout();
-                if (response.code() == 201) {
-                    unauthorizedView.Responce_logout(response.body());
-                } else if (response.code() == 401) {
-                    unauthorizedView.SetLogOut();
-                } else {
-                    unauthorizedView.onServerFailure_logout(response.body());
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                unauthorizedView.removeWait_logout();
-                unauthorizedView.onFailure_logout(e.getMessage());
             }
 
             @Override

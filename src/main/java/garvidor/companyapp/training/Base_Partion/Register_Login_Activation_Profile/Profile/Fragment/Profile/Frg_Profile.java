@@ -23,13 +23,13 @@ import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Obj_User;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.ProfileEdit.Dialog_EditProfile;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -134,21 +134,12 @@ public class Frg_Profile extends Fragment implements ProfileView, UnauthorizedVi
     //-------------------------------------- Unauthorized
     @Override
     public void SetLogOut() {
-        presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        sharedPreference.logoutUser();
-        Intent mainIntent = new Intent(getActivity(), Splash.class);
-        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(mainIntent);
-        getActivity().finish();
+        UnauthorizedPresenter.SetLogOut(getActivity(), sharedPreference, presenter);
     }
 
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
-        sharedPreference.logoutUser();
-        Intent mainIntent = new Intent(contInst, Splash.class);
-        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(mainIntent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        UnauthorizedPresenter.logged_out(contInst, sharedPreference);
     }
 
     @Override

@@ -2,29 +2,24 @@ package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Prof
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /** Loads the user's profile (name, mobile, wallet) and logs out. */
-public class ProfilePresenter {
-    public RetrofitApiInterface retrofitApiInterface;
+public class ProfilePresenter extends UnauthorizedPresenter {
     public ProfileView profileView;
-    public UnauthorizedView unauthorizedView;
-    public CompositeDisposable disposable;
 
     public ProfilePresenter(RetrofitApiInterface retrofitApiInterface, ProfileView profileView, UnauthorizedView unauthorizedView) {
-        this.retrofitApiInterface = retrofitApiInterface;
+        super(retrofitApiInterface, unauthorizedView);
+        logout_on_401 = true;
         this.profileView = profileView;
-        this.unauthorizedView = unauthorizedView;
-        disposable = new CompositeDisposable();
     }
 
     public void get_profile(String API_TOKEN, String FOREIGN_KEY) {
@@ -50,34 +45,5 @@ public class ProfilePresenter {
 
             @Override public void onComplete() { }
         });
-    }
-
-    public void Logout(String FOREIGN_KEY, String API_TOKEN, String DEVICE_ID, String MAC_ADRRESS, int LOCATION_ID) {
-        unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(FOREIGN_KEY, API_TOKEN, DEVICE_ID, MAC_ADRRESS, LOCATION_ID, 12).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
-            @Override public void onSubscribe(Disposable d) { disposable.add(d); }
-
-            @Override public void onNext(Response<Ser_Status_Change> value) {
-                unauthorizedView.removeWait_logout();
-                if (value.code() == 201) {
-                    unauthorizedView.Responce_logout(value.body());
-                } else if (value.code() == 401) {
-                    unauthorizedView.SetLogOut();
-                } else {
-                    unauthorizedView.onServerFailure_logout(value.body());
-                }
-            }
-
-            @Override public void onError(Throwable e) {
-                unauthorizedView.removeWait_logout();
-                unauthorizedView.onFailure_logout(e.getMessage());
-            }
-
-            @Override public void onComplete() { }
-        });
-    }
-
-    public void onDestroy() {
-        disposable.dispose();
     }
 }

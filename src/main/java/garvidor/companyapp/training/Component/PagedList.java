@@ -1,10 +1,10 @@
 /*
- * A server list shown a page at a time (all teachers, blog posts, categories, tutorials, one
- * category's trainings): loading, no-network and retry panels, the "nothing found" line, and the
- * next page when the list is scrolled to its end. A screen gives its adapter, layout manager,
- * title and its server call (load).
+ * A server list shown a page at a time on a screen (Act_PagedList, Frg_PagedList): loading,
+ * no-network and retry panels, the "nothing found" line, and the next page when the list is
+ * scrolled to its end. The screen gives the layout's root, its adapter, layout manager and its
+ * server call (Pages.load), and is the PagedListView its presenter answers.
  */
-package garvidor.companyapp.training.Base_Partion.Category;
+package garvidor.companyapp.training.Component;
 
 import android.content.Context;
 import android.view.View;
@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,20 +21,25 @@ import butterknife.OnClick;
 
 import com.rey.material.widget.ProgressView;
 
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Inject;
-
 import garvidor.companyapp.training.BaseModel.Obj_Meta;
-import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
-import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
-public abstract class Act_PagedList<S, T> extends AppCompatActivity implements PagedListView<S> {
+public class PagedList<S, T> implements PagedListView<S> {
+
+    /** The screen's part: (re)loads the list from its first page, asks the server for one page (through pagedListPresenter); a page's rows and paging data. */
+    public interface Pages<S, T> {
+        void initi_list();
+
+        void load(int page);
+
+        List<T> items(S body);
+
+        Obj_Meta meta(S body);
+    }
 
     @BindView(R.id.rlNoWifi)
     public RelativeLayout rlNoWifi;
@@ -49,64 +53,52 @@ public abstract class Act_PagedList<S, T> extends AppCompatActivity implements P
     public ProgressView pv_loadingbt;
     @BindView(R.id.tvNoitem)
     public TextView tvNoitem;
-    @BindView(R.id.tv_title)
-    public TextView tv_title;
     @BindView(R.id.rvList)
     public RecyclerView rvList;
 
-    @Inject
-    public RetrofitApiInterface retrofitApiInterface;
-
     public Context contInst;
+    public Pages<S, T> pages;
     public PagedListPresenter<S> pagedListPresenter;
-    public LinearLayoutManager mLayoutManager;
-    public List<T> listinfo = new ArrayList<>();
+    public List<T> listinfo;
     public String noitem;
+    public LinearLayoutManager mLayoutManager;
+    public EndlessRecyclerOnScrollListener scrollListener;
     public int current_paging = 1;
     public boolean mHaveMoreDataToLoad = false;
 
-    /** Asks the server for one page. */
-    public abstract void load(int page);
-
-    /** The rows of a page and the server's paging data. */
-    public abstract List<T> items(S body);
-
-    public abstract Obj_Meta meta(S body);
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
-    }
-
-    /** Shows the list screen with its title and list, then loads the first page (after the screen's inject). */
-    public void create_list(int title, String noitem, RecyclerView.Adapter<?> adapter, LinearLayoutManager layoutManager) {
-        setContentView(R.layout.activity_misc_list);
-        ButterKnife.bind(this);
-        contInst = this;
+    /** unauthorizedView: the screen, where a 401 ends the session; null for a list that needs no login. */
+    public <V extends Pages<S, T> & PagedListView<S>> PagedList(Context contInst, View root, V screen, List<T> listinfo,
+                                                                String noitem, RecyclerView.Adapter<?> adapter, LinearLayoutManager layoutManager,
+                                                                RetrofitApiInterface retrofitApiInterface, UnauthorizedView unauthorizedView) {
+        ButterKnife.bind(this, root);
+        this.contInst = contInst;
+        this.pages = screen;
+        this.listinfo = listinfo;
         this.noitem = noitem;
-        pagedListPresenter = new PagedListPresenter<>(this);
-        tv_title.setText(title);
+        pagedListPresenter = new PagedListPresenter<>(screen, retrofitApiInterface, unauthorizedView);
         mLayoutManager = layoutManager;
         rvList.setLayoutManager(mLayoutManager);
         rvList.setAdapter(adapter);
-        rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
-            @Override
-            public void onLoadMore(int current_page) {
-                if (mHaveMoreDataToLoad) {
-                    mHaveMoreDataToLoad = false;
-                    current_paging++;
-                    load(current_paging);
-                }
-            }
-        });
-        initi_list();
     }
 
     public void initi_list() {
         if (Global.NetworkConnection()) {
             current_paging = 1;
             mHaveMoreDataToLoad = false;
-            load(current_paging);
+            // A fresh listener per load, so a reloaded list pages again from its own end.
+            if (scrollListener != null) rvList.removeOnScrollListener(scrollListener);
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
+                @Override
+                public void onLoadMore(int current_page) {
+                    if (mHaveMoreDataToLoad) {
+                        mHaveMoreDataToLoad = false;
+                        current_paging++;
+                        pages.load(current_paging);
+                    }
+                }
+            };
+            rvList.addOnScrollListener(scrollListener);
+            pages.load(current_paging);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }
@@ -114,12 +106,7 @@ public abstract class Act_PagedList<S, T> extends AppCompatActivity implements P
 
     @OnClick({R.id.tvRetry, R.id.tvAll_tryconnection})
     public void tvAll_tryconnection() {
-        initi_list();
-    }
-
-    @OnClick(R.id.iv_back)
-    public void back(View view) {
-        finish();
+        pages.initi_list();
     }
 
     @Override
@@ -151,12 +138,12 @@ public abstract class Act_PagedList<S, T> extends AppCompatActivity implements P
         if (current_paging == 1) {
             listinfo.clear();
         }
-        listinfo.addAll(items(body));
+        listinfo.addAll(pages.items(body));
         rvList.getAdapter().notifyDataSetChanged();
         tvNoitem.setText(noitem);
         tvNoitem.setVisibility(listinfo.isEmpty() ? View.VISIBLE : View.GONE);
         // A full page means the server may have more.
-        mHaveMoreDataToLoad = items(body).size() == meta(body).getPerPage();
+        mHaveMoreDataToLoad = pages.items(body).size() == pages.meta(body).getPerPage();
     }
 
     @Override
@@ -171,9 +158,7 @@ public abstract class Act_PagedList<S, T> extends AppCompatActivity implements P
         rlRetry.setVisibility(View.VISIBLE);
     }
 
-    @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         pagedListPresenter.onDestroy();
-        super.onDestroy();
     }
 }

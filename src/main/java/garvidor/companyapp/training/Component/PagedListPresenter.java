@@ -1,27 +1,29 @@
 /*
- * Fetches one page of a list that needs no login (teachers, blog posts, categories, tutorials) for
- * a PagedListView: 200 goes to Response, any other code to onServerFailure, a transport error to
- * onFailure.
+ * Fetches one page of a list (or the one item of an Act_Single) for a PagedListView: 200 goes to
+ * Response, 401 to the screen's SetLogOut where the call needs a login (unauthorizedView not
+ * null), any other code to onServerFailure, a transport error to onFailure.
  */
-package garvidor.companyapp.training.Base_Partion.Category;
+package garvidor.companyapp.training.Component;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-public class PagedListPresenter<S> {
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedPresenter;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+
+public class PagedListPresenter<S> extends UnauthorizedPresenter {
 
     public PagedListView<S> pagedListView;
-    public CompositeDisposable disposable;
 
-    public PagedListPresenter(PagedListView<S> pagedListView) {
+    public PagedListPresenter(PagedListView<S> pagedListView, RetrofitApiInterface retrofitApiInterface, UnauthorizedView unauthorizedView) {
+        super(retrofitApiInterface, unauthorizedView);
         this.pagedListView = pagedListView;
-        disposable = new CompositeDisposable();
     }
 
     public void Get_Page(Observable<Response<S>> call) {
@@ -39,6 +41,8 @@ public class PagedListPresenter<S> {
                         pagedListView.removeWait();
                         if (response.code() == 200) {
                             pagedListView.Response(response.body());
+                        } else if (response.code() == 401 && unauthorizedView != null) {
+                            unauthorizedView.SetLogOut();
                         } else {
                             pagedListView.onServerFailure(response.body());
                         }
@@ -55,9 +59,5 @@ public class PagedListPresenter<S> {
 
                     }
                 });
-    }
-
-    public void onDestroy() {
-        disposable.dispose();
     }
 }

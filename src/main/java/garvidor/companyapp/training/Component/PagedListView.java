@@ -1,6 +1,6 @@
-package garvidor.companyapp.training.Base_Partion.Category;
+package garvidor.companyapp.training.Component;
 
-/** A screen that shows a server list a page at a time (Act_PagedList). */
+/** A screen that shows a server list a page at a time (PagedList). */
 public interface PagedListView<S> {
     void showWait();
 
