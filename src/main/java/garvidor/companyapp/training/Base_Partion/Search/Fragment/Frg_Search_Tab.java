@@ -47,6 +47,8 @@ public abstract class Frg_Search_Tab extends Frg_Train {
                 }
                 current_paging = 1;
                 mHaveMoreDataToLoad = false;
+                // the search of an earlier term still on its way must not fill the list after this one
+                searchPresenter.compositeDisposable.clear();
                 searchPresenter.GetSearchList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), value, type, current_paging, 0);
 
                 rvList.clearOnScrollListeners();
