@@ -45,7 +45,6 @@ public final class StubServer {
             new TrainingApi(),
             new PaymentApi(),
             new CourseApi(),
-            new PlayerApi(),
             new CommunityApi(),
             new SearchApi(),
             new MiscApi(),
