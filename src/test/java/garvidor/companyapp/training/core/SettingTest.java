@@ -71,6 +71,16 @@ public class SettingTest {
         assertEquals("Act_Main", host.top().getClass().getSimpleName());
         assertNotSame(main, host.top());
         assertEquals(medium + 8, new CustomTextView(host.top()).getTextSize(), 0.01);
+
+        // the three choices are one group: Small after Large is kept
+        openSettings();
+        host.steps("tap:tv_small;tap:tv_submit");
+        assertEquals("Small", prefs.get_font_size());
+        assertEquals(medium - 8, new CustomTextView(host.top()).getTextSize(), 0.01);
+        openSettings();
+        Act_Setting setting = (Act_Setting) host.top();
+        assertTrue(setting.rb_small.isChecked());
+        assertFalse(setting.rb_medium.isChecked() || setting.rb_large.isChecked());
     }
 
     private static Obj_File file(String id, int type) {
