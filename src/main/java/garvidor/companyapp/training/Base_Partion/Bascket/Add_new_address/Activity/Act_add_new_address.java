@@ -122,10 +122,9 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
             communication_uuid = getIntent().getStringExtra("communication_uuid");
             et_postcode.setText(getIntent().getStringExtra("postal_code"));
             et_address.setText(getIntent().getStringExtra("address"));
-            // Edit values go through shared preferences and are read back by InitView as the
-            // selection to restore.
-            sharedPreference.setIdCity(getIntent().getIntExtra("city_id", -1));
-            sharedPreference.setIdProvince(getIntent().getIntExtra("provinceId", -1));
+            // Edit values are kept in the fields and used by InitView as the selection to restore.
+            cityId = getIntent().getIntExtra("city_id", -1);
+            provinceId = getIntent().getIntExtra("provinceId", -1);
 
         }
 
@@ -145,8 +144,10 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
         }
         sharedPreference = new ClsSharedPreference(this);
         add_new_address_presenter = new Add_new_address_Presenter(retrofitApi, this, this);
-        provinceId=sharedPreference.getIdProvince();
-        cityId=sharedPreference.getIdCity();
+        if (!intentType.equals("edit")) {
+            provinceId=sharedPreference.getIdProvince();
+            cityId=sharedPreference.getIdCity();
+        }
         // changeCity makes the first province and city lists select the saved ids one time only.
         changeCity=true;
 
