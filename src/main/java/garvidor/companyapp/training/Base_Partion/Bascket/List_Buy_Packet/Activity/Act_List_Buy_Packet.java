@@ -72,7 +72,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
     public boolean first_loading = true;
     /**
      * Static reference set in onCreate so other screens can reach this one through getInstance; it
-     * is never cleared here.
+     * is cleared in onDestroy.
      */
     public static Act_List_Buy_Packet act_list_buy_packet;
     @BindView(R.id.rlRetry)
@@ -196,6 +196,18 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        act_list_buy_packetPresenter.onDestroy();
+        dbAdapter.close();
+        if (act_list_buy_packet == this) {
+            act_list_buy_packet = null;
+            tvNotItem = null;
+            ll_tv_pay = null;
+        }
+    }
+
     /**
      * Builds one object per entry with product uuid, the attribute_uuid values taken from the
      * stored attributes JSON, and the count; an entry whose attributes fail to parse is left out
@@ -243,6 +255,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
 
         // Items rejected by the server are removed from the basket; checkout only continues if none were rejected
         checkListError = false;
+        int rejected = 0;
         // Server results are matched to the local list by index, so the response must keep the
         // same order and must not have more entries than listinfo.
         for (int i = 0; i < response.getData().size(); i++) {
@@ -255,7 +268,8 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
                 // screen still shows it.
                 dbAdapter.DELETE_BYPRODUCT_UUID_BASCKETLIST(listinfo.get(i).getUuid());
                 dbAdapter.close();
-                sharedPreference.setcount_paket(listinfo.size() - (listinfo.get(i).getCount()) - 1);
+                rejected++;
+                sharedPreference.setcount_paket(listinfo.size() - rejected);
                 checkListError = true;
             }
         }
