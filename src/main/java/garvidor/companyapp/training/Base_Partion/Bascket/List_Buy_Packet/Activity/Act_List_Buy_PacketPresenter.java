@@ -31,8 +31,7 @@ public class Act_List_Buy_PacketPresenter {
     }
 
     /**
-     * Disposes only the logout subscription, since the check request never adds its subscription
-     * to the composite.
+     * Disposes the check and logout subscriptions held in the composite.
      */
     public void onDestroy() {
         disposable.dispose();
@@ -49,6 +48,7 @@ public class Act_List_Buy_PacketPresenter {
                 .subscribe(new Observer<Response<Ser_Check_BascketList>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override
