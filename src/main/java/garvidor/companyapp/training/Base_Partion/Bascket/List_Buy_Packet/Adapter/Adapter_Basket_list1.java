@@ -68,9 +68,9 @@ public class Adapter_Basket_list1 extends RecyclerView.Adapter<Adapter_Basket_li
                 // The row is deleted from the database by item uuid before the in-memory list is
                 // changed, so the uuid is read while the position is still valid.
                 dbAdapter.DELETE_BYPRODUCT_UUID_BASCKETLIST(getData().get(position).getItem_uuid());
-                // The stored packet count is the list size minus this item's count, computed
-                // before the item is removed.
-                sharedPreference.setcount_paket(listInfo.size() - listInfo.get(position).getCount());
+                // The stored packet count is the number of rows left once this item is removed,
+                // computed before the item is removed.
+                sharedPreference.setcount_paket(listInfo.size() - 1);
                 listInfo.remove(position);
                 // An empty basket shows the empty message and hides the pay bar through the
                 // activity's static views.
@@ -150,6 +150,8 @@ sharedPreference=new ClsSharedPreference(context);
             holder.tvTotalPriceToman.setVisibility(View.GONE);
 
         } else {
+            ImageListHelper.setTextColor(context, R.color.green_009432, holder.tvTotalPrice);
+            ImageListHelper.setTextColor(context, R.color.green_009432, holder.tvPrice);
             holder.tvTotalPriceToman.setVisibility(View.VISIBLE);
 
             holder.tvPrice.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(getData().get(position).getPrice()) +"تومان"));
