@@ -288,8 +288,9 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             holder.rv_list.setHasFixedSize(true);
             holder.rv_list.setNestedScrollingEnabled(true);
             holder.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
-            // Spacing decoration for the tag strip. It is added on every bind of this row type.
-            holder.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            // Spacing decoration for the tag strip. It is added once per row view.
+            if (holder.rv_list.getItemDecorationCount() == 0)
+                holder.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
             holder.rl_like.setOnClickListener(view -> listener.OnclickLikeDislike(position, listinfo, holder.rl_like, holder.progress_like, 1));
             holder.rl_dislike.setOnClickListener(view -> listener.OnclickLikeDislike(position, listinfo, holder.rl_dislike, holder.progress_dislike, -1));
@@ -434,7 +435,8 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             holder.rv_list.setHasFixedSize(true);
             holder.rv_list.setNestedScrollingEnabled(true);
             holder.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
-            holder.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            if (holder.rv_list.getItemDecorationCount() == 0)
+                holder.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
             holder.rl_like.setOnClickListener(view -> listener.OnclickLikeDislike(position, listinfo, holder.rl_like, holder.progress_like, 1));
             holder.rl_dislike.setOnClickListener(view -> listener.OnclickLikeDislike(position, listinfo, holder.rl_dislike, holder.progress_dislike, -1));
