@@ -86,8 +86,9 @@ public class Dialog_Downloading extends AppCompatActivity {
             File dir = new File(Global.GET_DIRECTORY_FILE_CHANNEL);
             dir.mkdirs();
             File temp = new File(dir, name_file + ".temp");
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
+                connection = (HttpURLConnection) new URL(urls[0]).openConnection();
                 connection.connect();
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) return false;
                 long length = connection.getContentLength();
@@ -110,6 +111,8 @@ public class Dialog_Downloading extends AppCompatActivity {
             } catch (Exception e) {
                 temp.delete();
                 return false;
+            } finally {
+                if (connection != null) connection.disconnect();
             }
         }
 
