@@ -823,7 +823,8 @@ public class Adapter_List_File1 extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
             if (configs.get(3).getType()==4 && configs.get(3).getStatus()==0){
                 ((ViewHolderDownloaded) holder).rlFav.setVisibility(View.GONE);
-            }else if (configs.get(0).getType()==1 && configs.get(0).getStatus()==0){
+            }
+            if (configs.get(0).getType()==1 && configs.get(0).getStatus()==0){
                 ((ViewHolderDownloaded) holder).rvList.setVisibility(View.GONE);
                 ((ViewHolderDownloaded) holder).viewMiddle.setVisibility(View.GONE);
             }
