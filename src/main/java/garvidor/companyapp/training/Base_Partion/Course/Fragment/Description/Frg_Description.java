@@ -94,6 +94,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
     public BottomSheetDialog mBottomSheetDialog;
     public Dialog_Custom Dialog_CustomeInst;
     public int lineCount = 0;
+    private boolean logoutStarted = false;
     @Override
     public void onResume() {
         super.onResume();
@@ -299,11 +300,13 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
     }
 
     /**
-     * The success and failure callbacks for logout all end the same way. The local session is
-     * cleared and the app restarts at Splash whatever the server answered.
+     * The success and failure callbacks for logout all end the same way. Unless SetLogOut has
+     * already done so, the local session is cleared and the app restarts at Splash whatever the
+     * server answered.
      */
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
+        if (logoutStarted) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK | intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -331,6 +334,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
      */
     @Override
     public void SetLogOut() {
+        logoutStarted = true;
         courseInformationPresenter.Logout(sharedPreference.get_uuid(),
                 sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
@@ -431,6 +435,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
 
     @Override
     public void onFailure_logout(String failureMessage) {
+        if (logoutStarted) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK | intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -456,6 +461,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
+        if (logoutStarted) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK | intent.FLAG_ACTIVITY_CLEAR_TASK);
