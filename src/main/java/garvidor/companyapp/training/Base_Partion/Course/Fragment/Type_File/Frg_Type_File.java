@@ -275,6 +275,7 @@ public class Frg_Type_File extends Fragment implements Frg_Type_FileView, Unauth
                 current_paging = 1;
                 mHaveMoreDataToLoad = false;
                 listFilesPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, type_file, 1, 0);
+                rvListFiles.clearOnScrollListeners();
                 rvListFiles.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
@@ -574,6 +575,7 @@ public class Frg_Type_File extends Fragment implements Frg_Type_FileView, Unauth
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
 
         File mfile = new File(Global.GET_DIRECTORY_FILE_VIDEO_TEMP + "/namePdfFile.pdf");
         if (mfile.exists()) {
@@ -673,6 +675,7 @@ public class Frg_Type_File extends Fragment implements Frg_Type_FileView, Unauth
         intentFilter.addAction("pause_string");
         intentFilter.addAction("state_string");
         intentFilter.addAction("finish_download");
+        broadcaster.unregisterReceiver(broadcastReceiver);
         broadcaster.registerReceiver(broadcastReceiver, intentFilter);
     }
 
@@ -1319,6 +1322,8 @@ public class Frg_Type_File extends Fragment implements Frg_Type_FileView, Unauth
                     fileOutputStream.close();
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                targetFile.delete();
             }
             return null;
         }
