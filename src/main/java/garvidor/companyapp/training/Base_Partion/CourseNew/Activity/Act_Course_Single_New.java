@@ -775,6 +775,8 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
     }
 
     public void runnable(final int size) {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
         handler = new Handler();
         animateViewPager = () -> {
             if (!stopSliding) {
@@ -1019,6 +1021,14 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
 
     }//onResume
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
+        LocalBroadcastManager.getInstance(continst).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
     private void delete(String path){
         File d = new File(path);
         if (d.exists()) {
@@ -1033,6 +1043,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
         intentFilter.addAction("pause_string");
         intentFilter.addAction("state_string");
         intentFilter.addAction("finish_download");
+        lbr.unregisterReceiver(broadcastReceiver);
         lbr.registerReceiver(broadcastReceiver, intentFilter);
     }
 
