@@ -1435,7 +1435,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 pdfFile = new File(Global.GET_DIRECTORY_FILE_VIDEO_TEMP + "/namePdfFile.pdf");
             else
                 pdfFile = getDownloadPdfFile();
-            if (pdfFile != null && pdfFile.exists()) {
+            if (pdfFile != null && pdfFile.exists() && pdfFile.length() > 0) {
                 if (downloadable == 0) {
                     Intent mIntent = new Intent(context, Pdfact.class);
                     context.startActivity(mIntent);
@@ -1517,6 +1517,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                     outputStream.close();
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                if (outputFile.exists()) outputFile.delete();
             }
 
             return null;
