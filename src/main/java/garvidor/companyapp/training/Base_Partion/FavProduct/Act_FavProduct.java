@@ -153,6 +153,7 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
                 );
 
 
+                rvList.clearOnScrollListeners();
                 rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
