@@ -102,7 +102,7 @@ public class Act_Forum extends AppCompatActivity implements ForumView {
         // A new topic is the newest one: show it on the first page.
         if (requestCode == REQUEST_CREATE && resultCode == Activity.RESULT_OK && adapter != null) {
             viewPager.setCurrentItem(0);
-            ((Frg_Forum_First) adapter.getItem(0)).initi_list();
+            ((Frg_Forum_First) adapter.instantiateItem(viewPager, 0)).initi_list();
         }
     }
 }
