@@ -80,9 +80,11 @@ public class Adapter_Forum_List extends RecyclerView.Adapter<Adapter_Forum_List.
         holder.rv_list.setHasFixedSize(true);
         holder.rv_list.setNestedScrollingEnabled(true);
         holder.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
-        // addItemDecoration adds to the recycled view's existing decorations, so each rebind of
-        // the same holder stacks another spacing decoration.
-        holder.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+        // addItemDecoration adds to the recycled view's existing decorations, so the spacing
+        // decoration is added only once per holder.
+        if (holder.rv_list.getItemDecorationCount() == 0) {
+            holder.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+        }
         carets.addAll(listinfo.get(position).getTags());
         adapter_carets.setData(carets);
         holder.rv_list.setAdapter(adapter_carets);
