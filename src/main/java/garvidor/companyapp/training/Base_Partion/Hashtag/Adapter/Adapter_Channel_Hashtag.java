@@ -90,7 +90,7 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
 
     /**
      * A null file path means a text item; types 0, 1 and 2 mean picture, video and voice. Any
-     * other type that has a path returns 0, for which onCreateViewHolder builds no holder.
+     * other type that has a path is shown as a text item.
      * getFile() must not return null for any item.
      */
     @Override
@@ -108,7 +108,7 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
         } else {
             return VIEW_TEXT_ITEM;
         }
-        return 0;
+        return VIEW_TEXT_ITEM;
     }
 
     @Override
@@ -146,7 +146,8 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
             // One-row horizontal grid so the tags scroll sideways.
             Global.RtlGridLayoutManager layoutManager1 = new Global.RtlGridLayoutManager(continst, 1, Global.RtlGridLayoutManager.HORIZONTAL, false);
             ((ItemViewHolder) holder).tagsRecycler.setLayoutManager(layoutManager1);
-            ((ItemViewHolder) holder).tagsRecycler.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            if (((ItemViewHolder) holder).tagsRecycler.getItemDecorationCount() == 0)
+                ((ItemViewHolder) holder).tagsRecycler.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
             // Tags are copied so the tag adapter gets its own list, separate from the message's.
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
