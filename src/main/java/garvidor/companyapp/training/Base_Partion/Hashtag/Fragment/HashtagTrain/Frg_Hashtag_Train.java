@@ -281,8 +281,9 @@ public class Frg_Hashtag_Train extends Fragment implements HashtagView, HashtagV
                     1,
                     0);
 
-            // A new listener is added on every call (retry or resume), and earlier ones are never
-            // removed, so one scroll can fire several load-more callbacks.
+            // Earlier listeners are removed before a new one is added on every call (retry or
+            // resume), so one scroll fires a single load-more callback.
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
