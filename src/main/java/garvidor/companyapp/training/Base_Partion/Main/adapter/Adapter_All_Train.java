@@ -98,11 +98,12 @@ public class Adapter_All_Train extends RecyclerView.Adapter<Adapter_All_Train.Vi
             // special price codes: "0" free, "-2" already paid, "-1" and "-3" hide the price
             switch (price) {
                 case "0":
+                    holder.tv_price.setVisibility(View.VISIBLE);
                     holder.tv_price.setText("رایگان");
                     break;
                 case "-1":
-                    // Hidden rows are never set back to VISIBLE except by "-2". A recycled holder
-                    // that once showed "-1" or "-3" keeps its price hidden for "0" and for normal
+                    // Every case that shows a price sets it back to VISIBLE, so a recycled holder
+                    // that once showed "-1" or "-3" shows the price again for "0" and for normal
                     // prices.
                     holder.tv_price.setVisibility(View.INVISIBLE);
                     break;
@@ -114,6 +115,7 @@ public class Adapter_All_Train extends RecyclerView.Adapter<Adapter_All_Train.Vi
                     holder.tv_price.setVisibility(View.INVISIBLE);
                     break;
                 default:
+                    holder.tv_price.setVisibility(View.VISIBLE);
                     holder.tv_price.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(listinfo.get(position).getPrice())) + " تومان");
                     break;
             }
