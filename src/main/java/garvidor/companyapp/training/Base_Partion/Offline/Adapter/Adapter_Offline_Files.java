@@ -30,10 +30,12 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import javax.crypto.Cipher;
@@ -122,6 +124,8 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
                 .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.iv_file);
 
+        holder.iv_play.setVisibility(View.VISIBLE);
+        holder.tv_time.setVisibility(View.VISIBLE);
         if (listinfo.get(position).getType() == 1) {
             ((RequestBuilder) ImageListHelper.applyOptions(30, Glide.with(continst).load(sharedPreference.get_file_url() + listinfo.get(position).getImg())
                     .placeholder(R.drawable.ic_placholder_large)
@@ -319,6 +323,16 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
         }
     }
 
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.iv_file)
@@ -460,6 +474,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
         public String doInBackground(String... aurl) {
             File file = new File(Global.GET_DIRECTORY_FILE_PDF + "/" + Global.namefileEncrtput(pdfFileToken));
             File file_temp = new File(Global.GET_DIRECTORY_FILE_VIDEO_TEMP + "/namePdfFile.pdf");
+            file_temp.delete();
 
             FileInputStream inputStream = null;
             FileOutputStream outputStream = null;
@@ -470,6 +485,8 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                closeQuietly(inputStream);
+                return null;
             }
 
             IvParameterSpec ivSpec = new IvParameterSpec("0000000000000000".getBytes());
@@ -503,7 +520,12 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
                 }
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                closeQuietly(outputStream);
+                file_temp.delete();
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(outputStream);
             }
 
 
