@@ -225,6 +225,8 @@ public class Act_PlayFile extends AppCompatActivity {
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     userSwipe = true;
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
+                    userSwipe = false;
                 }
             }
 
