@@ -3,6 +3,8 @@ package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Adapter;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,18 +185,19 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
         holder.tv_dislike.setText(listinfo.get(pos).getDisLikes_count() + "");
         holder.tv_like.setText(listinfo.get(pos).getLikes_count() + "");
         // When status is 1 each row shows the message's review status, 0 through 5. Any other
-        // value leaves the text as it was from the view's earlier bind. Statuses 0 and 1 keep
-        // whatever text colour was set before, so a recycled view may still show a colour from an
-        // earlier status.
+        // value leaves the text as it was from the view's earlier bind. Statuses 0 and 1 use the
+        // layout's default text colour.
         if (status == 1) {
             holder.rl_status.setVisibility(View.VISIBLE);
             int status_i = listinfo.get(pos).getStatus();
             switch (status_i) {
                 case 0:
                     holder.tv_status.setText(R.string.unread);
+                    holder.tv_status.setTextColor(holder.statusColors);
                     break;
                 case 1:
                     holder.tv_status.setText(R.string.read);
+                    holder.tv_status.setTextColor(holder.statusColors);
                     break;
                 case 2:
                     holder.tv_status.setText(R.string.acceptt);
@@ -298,6 +301,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             holder.ll_time.setVisibility(View.VISIBLE);
             holder.tv_title_file.setText(R.string.videoo_file);
             holder.iv_video.setVisibility(View.VISIBLE);
+            holder.iv_video.setImageDrawable(holder.videoImage);
             holder.tv_time_file.setText(ImageListHelper.buildLabel("مدت:").append(listinfo.get(pos).getFile().getTime()).toString());
             holder.tv_play_video.setOnClickListener(view -> {
                 Intent in = new Intent(context, Act_VideoPlayer.class);
@@ -308,8 +312,8 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
         } else if (listinfo.get(pos).getFile().getType() == 2) {
             holder.cl_Play_voice.setVisibility(View.VISIBLE);
             holder.cl_Play_video.setVisibility(View.GONE);
-            // The voice branch reuses iv_video and shows a mic icon in it. The video branch never
-            // resets that image, so a recycled row may show the mic on a video item.
+            // The voice branch reuses iv_video and shows a mic icon in it. The video branch puts
+            // back the layout's image.
             holder.iv_video.setVisibility(View.VISIBLE);
             holder.iv_video.setImageResource(R.drawable.ic_mic_red_24dp);
             holder.ll_time.setVisibility(View.VISIBLE);
@@ -387,6 +391,8 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
         public TextView tv_status;
         @BindView(R.id.rl_status)
         public RelativeLayout rl_status;
+        private ColorStateList statusColors;
+        private Drawable videoImage;
 
 
         /**
@@ -395,6 +401,8 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
         public ItemViewHolder(View view, OnclickListener listener) {
             super(view);
             ButterKnife.bind(this, view);
+            statusColors = tv_status.getTextColors();
+            videoImage = iv_video.getDrawable();
         }
     }
 
