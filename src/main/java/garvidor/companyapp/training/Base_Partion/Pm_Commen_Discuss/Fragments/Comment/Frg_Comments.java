@@ -88,6 +88,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Unauthorized
         rvList.setLayoutManager(mLayoutManager);
         rvList.setAdapter(adapter);
         if (pending) initi_list();
+        else if (scrollListener != null) attach_scroll_listener();
         return view;
     }
 
@@ -115,18 +116,22 @@ public class Frg_Comments extends Fragment implements CommentsView, Unauthorized
             listinfo.clear();
             adapter.notifyDataSetChanged();
             commentsPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, 1);
-            if (scrollListener != null) rvList.removeOnScrollListener(scrollListener);
-            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
-                @Override
-                public void onLoadMore(int current_page) {
-                    if (mHaveMoreDataToLoad) {
-                        current_paging++;
-                        commentsPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, current_paging);
-                    }
-                }
-            };
-            rvList.addOnScrollListener(scrollListener);
+            attach_scroll_listener();
         } else rlNoWifi.setVisibility(View.VISIBLE);
+    }
+
+    private void attach_scroll_listener() {
+        if (scrollListener != null) rvList.removeOnScrollListener(scrollListener);
+        scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            @Override
+            public void onLoadMore(int current_page) {
+                if (mHaveMoreDataToLoad) {
+                    current_paging++;
+                    commentsPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, current_paging);
+                }
+            }
+        };
+        rvList.addOnScrollListener(scrollListener);
     }
 
     @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
