@@ -167,7 +167,7 @@ public class Dialog_EditProfile extends AppCompatActivity implements EditProfile
 
 
     //-------------------------------------- Unauthorized
-    @Override public void SetLogOut() { presenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(),Global.getDeviceId_2(),Global.getMacAddr(),0);Intent intent=new Intent(Dialog_EditProfile.this, Splash.class);intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_FROM_BACKGROUND);startActivity(intent);finish(); }
+    @Override public void SetLogOut() { presenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(),Global.getDeviceId_2(),Global.getMacAddr(),0); }
     @Override public void Responce_logout(Ser_Status_Change result) { sharedPreference.logoutUser();Intent intent=new Intent(context, Splash.class);intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);context.startActivity(intent);Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show(); }
     @Override public void showWait_logout() {}
     @Override public void removeWait_logout() {}
