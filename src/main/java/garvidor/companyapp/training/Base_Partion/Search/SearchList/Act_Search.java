@@ -90,9 +90,9 @@ public class Act_Search extends AppCompatActivity implements SearchTabView {
             configs.addAll(Splash.CONFIGS);
             // When the config at index 10 has type 11 and status 0, the first fragment is removed
             // before the adapter is built, leaving three tabs and shifting every index below down
-            // by one. With fewer than 11 configs, get throws and the catch leaves the pager
-            // without an adapter.
-            if ((configs.get(10).getType().equals(11)&&(configs.get(10).getStatus().equals(0)))){
+            // by one. With fewer than 11 configs, the entry is not read and all four tabs are
+            // kept.
+            if (configs.size()>10&&(configs.get(10).getType().equals(11)&&(configs.get(10).getStatus().equals(0)))){
                 frg_forums.remove(0);
                 shopActive=false;
                 pageViewPager=2;
