@@ -258,6 +258,10 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
             dbAdapter.INSERT_BascketList(item, product.getCategory_title(), sharedPreference.get_uuid(), sharedPreference.get_api_token());
         } else if (line.getCount() < 100) {
             dbAdapter.UPDATE_BascketList(item_uuid, line.getCount() + 1);
+        } else {
+            dbAdapter.close();
+            Toast.makeText(contInst, "حداکثر تعداد این محصول در سبد خرید است", Toast.LENGTH_SHORT).show();
+            return;
         }
         dbAdapter.close();
         Toast.makeText(contInst, "به سبد خرید اضافه شد", Toast.LENGTH_SHORT).show();
