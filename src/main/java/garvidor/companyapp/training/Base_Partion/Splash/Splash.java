@@ -110,6 +110,8 @@ public class Splash extends AppCompatActivity implements UnauthorizedView{
     public Timer timer;
     @BindView(R.id.rlLoading)
     public RelativeLayout rlLoading;
+    private final Handler splashHandler = new Handler();
+    private Disposable sortConfigDisposable;
 
     // Refresh display of background.
     private void refreshDisplay(){
@@ -132,6 +134,13 @@ public class Splash extends AppCompatActivity implements UnauthorizedView{
                 Act_Setting.deleteDirectory(new File(Global.GET_DIRECTORY_FILE_VIDEO));
                 Act_Setting.deleteDirectory(new File(Global.GET_DIRECTORY_FILE_CHANNEL));
             }
+        }
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Permission();
         }
     }
     public void showWait() {
@@ -342,6 +351,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView{
                                 @Override
                                 public void onSubscribe(Disposable d) {
                                     disposable.add(d);
+                                    sortConfigDisposable = d;
                                 }
 
                                 @Override
@@ -350,7 +360,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView{
                                         ser_sortConfigs = response.body();
                                         sharedPreference.setRulesUrl(ser_sortConfigs.getSettings().getGeneral().getPrivacy_status());
                                         Log.e("sortconfig => ", ser_sortConfigs.toString());
-                                        new Handler().postDelayed(() -> {
+                                        splashHandler.postDelayed(() -> {
                                             Intent intent = new Intent(context, Act_Main.class);
                                             intent.putExtra("value_link",getIntent().getStringExtra("value_link"));
                                             intent.putExtra("type_link",getIntent().getStringExtra("type_link"));
@@ -443,6 +453,10 @@ public class Splash extends AppCompatActivity implements UnauthorizedView{
 
     @Override
     public void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        if (sortConfigDisposable != null) {
+            sortConfigDisposable.dispose();
+        }
         super.onDestroy();
     }
     private void showdialogSingle() {
@@ -548,7 +562,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView{
                         if (model.code() == 201) {
                             Responce_logout(model.body());
                         } else if (model.code() == 401) {
-                            SetLogOut();
+                            onServerFailure_logout(model.body());
                         } else {
                             sharedPreference.logoutUser();
                             Intent intent = new Intent(context, Splash.class);
