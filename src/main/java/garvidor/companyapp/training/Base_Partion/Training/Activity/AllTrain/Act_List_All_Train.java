@@ -1,10 +1,10 @@
 /*
  * Shows a row of training categories above the trains of one category, each fetched page by page
  * through All_TrainPresenter, which reports back through the view interfaces this activity
- * implements. Startup requests category page 1. Each category page then requests train page 1 for
- * its first category, and tapping a category replaces the train list with that category's trains.
- * Both lists page through endless scroll listeners that share current_paging and
- * mHaveMoreDataToLoad. Every logout outcome clears the session and restarts at Splash in a new
+ * implements. Startup requests category page 1. The first category page then requests train page 1
+ * for its first category, and tapping a category replaces the train list with that category's trains.
+ * Both lists page through endless scroll listeners, each with its own page counter and paging
+ * flag. Every logout outcome clears the session and restarts at Splash in a new
  * task.
  */
 package garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain;
@@ -89,17 +89,18 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
     private Global.RtlGridLayoutManager layoutManagerCategories;
     private LinearLayoutManager layoutManagerTrains;
     /**
-     * current_paging is the page counter for both endless scroll listeners;
-     * current_pagingCategories and current_pagingTrains start at 1 and are never changed in this
-     * class.
+     * current_paging is the page counter for the train scroll listener and
+     * current_pagingCategories for the category one; current_pagingTrains starts at 1 and is
+     * never changed in this class.
      */
     private int current_pagingCategories = 1, current_pagingTrains = 1, current_paging = 1;
     private LinearLayoutManager mLayoutManager;
     /**
-     * True when the last page received was full, so another page may exist; both the category and
-     * train responses set it, so it reflects whichever arrived last.
+     * True when the last train page received was full, so another page may exist;
+     * mHaveMoreCategoriesToLoad does the same for category pages.
      */
     private boolean mHaveMoreDataToLoad = false;
+    private boolean mHaveMoreCategoriesToLoad = false;
     private boolean first_loading = true;
     private int categoryClickedPosition = 0;
     private String category_uuid;
@@ -139,24 +140,27 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
     /**
      * Restarts from category page 1 when online, clearing both lists and resetting the paging
      * state first; offline it only shows the main no-connection panel. Every call, including each
-     * retry tap, adds one more scroll listener to the category list.
+     * retry tap, replaces the scroll listener of the category list.
      */
     private void initi_list() {
         if (Global.NetworkConnection()) {
             if (categories.size() > 0) categories.clear();
             if (trains.size() > 0) trains.clear();
             current_paging = 1;
+            current_pagingCategories = 1;
             mHaveMoreDataToLoad = false;
+            mHaveMoreCategoriesToLoad = false;
             first_loading = true;
             all_trainPresenter.Get_Listcategory(1, 0);
             // Each time the end of the category list is reached the counter advances, but a
             // request is sent only if the last page was full.
+            recyclerCategories.clearOnScrollListeners();
             recyclerCategories.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
-                    current_paging++;
-                    if (mHaveMoreDataToLoad) {
-                        all_trainPresenter.Get_Listcategory(current_paging, 0);
+                    current_pagingCategories++;
+                    if (mHaveMoreCategoriesToLoad) {
+                        all_trainPresenter.Get_Listcategory(current_pagingCategories, 0);
                     }
                 }
             });
@@ -217,8 +221,8 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
 
     /**
      * Appends one category page and sets the paging flag from its size, as Get_List_Files does. A
-     * non-empty page requests train page 1 for the first category of that page. An empty page
-     * shows a toast and closes the screen.
+     * the first non-empty page requests train page 1 for its first category. If no categories
+     * exist at all, a toast is shown and the screen closes.
      */
     @Override
     public void Responsecategory(Ser_Category ser_category) {
@@ -227,17 +231,20 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
         adapterCategories.setData(categories,0);
         // Tests the flag left by the previous response: false for the first page, so the adapter
         // is attached; true after a full page, so only a redraw is requested.
-        if (!mHaveMoreDataToLoad) recyclerCategories.setAdapter(adapterCategories);
+        if (!mHaveMoreCategoriesToLoad) recyclerCategories.setAdapter(adapterCategories);
         else adapterCategories.notifyDataSetChanged();
 
         if (ser_category.getData().size() == ser_category.getMeta().getPerPage())
-            mHaveMoreDataToLoad = true;
-        else mHaveMoreDataToLoad = false;
+            mHaveMoreCategoriesToLoad = true;
+        else mHaveMoreCategoriesToLoad = false;
 
         if (ser_category.getData().size() > 0) {
-            all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
-                    ser_category.getData().get(0).getUuid(),0, 1,0);
-        } else {
+            if (first_loading) {
+                first_loading = false;
+                all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
+                        ser_category.getData().get(0).getUuid(),0, 1,0);
+            }
+        } else if (categories.size() == 0) {
             Toast.makeText(context, "دوره ای موجود نیست", Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -415,8 +422,8 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
     /**
      * Switches the train list to the tapped category, reading its uuid from categories at
      * clickedPosition rather than from the uuid argument. The trains list is cleared before the
-     * network check. Each tap adds another scroll listener to the train list; each listener pages
-     * through category_uuid, which later taps overwrite.
+     * network check. Each tap replaces the scroll listener of the train list, which pages
+     * through category_uuid.
      */
     @Override
     public void onItemClick(String uuid, int clickedPosition) {
@@ -431,6 +438,7 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
             all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
                     category_uuid, 0, 1,0);
 
+            recyclerTrains.clearOnScrollListeners();
             recyclerTrains.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManagerTrains) {
                 @Override
                 public void onLoadMore(int current_page) {
