@@ -156,10 +156,11 @@ public class Act_Training_Single extends AppCompatActivity {
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        // runnable() rebuilds the handler and the task, so the old task posted by
-                        // the earlier handler cannot be removed through the new one.
+                        // runnable() rebuilds the handler and the task, so the old task is removed
+                        // through the earlier handler first.
                         if (listSlider != null && listSlider.size() != 0) {
                             stopSliding = false;
+                            if (handler != null) handler.removeCallbacks(animateViewPager);
                             runnable(listSlider.size());
                             handler.postDelayed(animateViewPager,
                                     ANIM_VIEWPAGER_DELAY_USER_VIEW);
@@ -421,6 +422,7 @@ public class Act_Training_Single extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (act_trainingSingel == this) act_trainingSingel = null;
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
