@@ -208,6 +208,8 @@ public class Act_Training_Single_Percent extends AppCompatActivity {
                         if (list == null || list.size() == 0) {
                         } else {
                             stopSliding = false;
+                            if (handler != null)
+                                handler.removeCallbacks(animateViewPager);
                             // Builds a new Handler and Runnable, replacing the references to the
                             // old ones.
                             runnable(list.size());
@@ -508,6 +510,13 @@ public class Act_Training_Single_Percent extends AppCompatActivity {
             startActivity(Intent.createChooser(share, "اشتراک گذاری"));
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
     }
 
     @Override
