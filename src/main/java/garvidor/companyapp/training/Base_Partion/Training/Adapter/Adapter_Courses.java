@@ -159,9 +159,9 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
             case "-2":
                 holder.tv_price.setVisibility(View.VISIBLE);
                 holder.tv_price.setText("پرداخت شده");
-                // Unlike the try block above, this reads configs outside any catch, so a short or
-                // null config list makes binding a "-2" item throw.
-                if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                // Unlike the try block above, this reads configs outside any catch, so it first
+                // checks that the config list exists and holds index 11.
+                if (configs != null && configs.size() > 11 && configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                     holder.tv_present.setText(listinfo.get(position).getPercent() + "%");
                     holder.progressbar.setProgress(listinfo.get(position).getPercent());
                 }
@@ -218,16 +218,17 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
         }
 
         // Connector lines are drawn only for a continuous list of two or more items. The first row
-        // hides only the upper line and the last hides only the lower one, leaving the other side
-        // as the recycled view left it.
+        // hides the upper line and the last hides the lower one, each showing the other side.
         if (continuous == 0 || listinfo.size() == 1) {
             holder.ll_attach_down.setVisibility(View.GONE);
             holder.ll_attach_up.setVisibility(View.GONE);
         } else {
             if (position == 0) {
                 holder.ll_attach_up.setVisibility(View.GONE);
+                holder.ll_attach_down.setVisibility(View.VISIBLE);
             } else if (position == listinfo.size() - 1) {
                 holder.ll_attach_down.setVisibility(View.INVISIBLE);
+                holder.ll_attach_up.setVisibility(View.VISIBLE);
             } else {
                 holder.ll_attach_down.setVisibility(View.VISIBLE);
                 holder.ll_attach_up.setVisibility(View.VISIBLE);
