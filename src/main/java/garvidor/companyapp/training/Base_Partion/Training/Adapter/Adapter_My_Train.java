@@ -78,8 +78,8 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
         viewHolder.tvTitleItemTrainsAllTrains.setText(listinfo.get(position).getTitle());
 
         price = listinfo.get(position).getPrice();
-        // "0" and the default case set text but never reset visibility, so a row recycled from a
-        // "-1" or "-3" item keeps its price hidden.
+        // Visibility is reset first; "-1" and "-3" then hide the price.
+        viewHolder.tvPriceItemTrainsAllTrains.setVisibility(View.VISIBLE);
         switch (price) {
             case "0":
                 viewHolder.tvPriceItemTrainsAllTrains.setText("رایگان");
