@@ -123,6 +123,7 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
                 viewholder.tvPriceItemTrainsAllTrains.setText("رایگان");
                 break;
             default:
+                viewholder.tvPriceItemTrainsAllTrains.setVisibility(View.VISIBLE);
                 // With a discount the main text shows the discounted price and the second view
                 // shows the original price struck through.
                 if (listinfo.get(position).getDiscount_percent() > 0) {
@@ -130,12 +131,13 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
                             number_formater_aln.GetMoneyFormat(listinfo.get(position).getDiscount_price())) + " تومان");
                     viewholder.tv_discountPrice.setText(number_formater_aln.replaceEngToArb(
                             number_formater_aln.GetMoneyFormat(listinfo.get(position).getPrice())) + " تومان");
-                    // Replaces all paint flags with strike-through instead of adding it to the
-                    // existing flags.
-                    viewholder.tv_discountPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                } else
+                    // Adds strike-through to the existing paint flags.
+                    viewholder.tv_discountPrice.setPaintFlags(viewholder.tv_discountPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
                     viewholder.tvPriceItemTrainsAllTrains.setText(number_formater_aln.replaceEngToArb(
                             number_formater_aln.GetMoneyFormat(listinfo.get(position).getPrice())) + " تومان");
+                    viewholder.tv_discountPrice.setText("");
+                }
                 break;
         }
 
