@@ -323,7 +323,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
                 sharedPreference.setBuytrain(true);
             } else  if (type_param.equals("course")){
 
-                Act_Course_Single_New.act_courseSingle.finish();
+                if (Act_Course_Single_New.act_courseSingle!=null) Act_Course_Single_New.act_courseSingle.finish();
                 Intent intent = new Intent(context, Act_Course_Single_New.class);
                 intent.putExtra("product_uuid",uuid_value);
                 startActivity(intent);
@@ -331,7 +331,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
 
             }else  if (type_param.equals("file")) {
 
-                Act_Course_Single_New.act_courseSingle.finish();
+                if (Act_Course_Single_New.act_courseSingle!=null) Act_Course_Single_New.act_courseSingle.finish();
                 Intent intent = new Intent(context, Act_Course_Single_New.class);
                 intent.putExtra("product_uuid",product_uuid);
                 startActivity(intent);
