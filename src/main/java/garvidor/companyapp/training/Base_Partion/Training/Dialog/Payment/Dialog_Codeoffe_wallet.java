@@ -260,6 +260,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
             float size = (getResources().getDimension(R.dimen.font_small)) / getResources().getDisplayMetrics().scaledDensity;
 
             tvPrice.setTextSize(size);
+            tvPrice.getPaint().setShader(null);
             tvPrice.setPaintFlags(tvPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
             tvPriceOff.setTextSize(size);
