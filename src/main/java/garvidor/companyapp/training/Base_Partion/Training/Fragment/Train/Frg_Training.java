@@ -164,6 +164,7 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
     public String price, product_uuid, type = "", title, shareLink;
     public int continuous;
     public JSONArray jsonArray = new JSONArray();
+    private EndlessRecyclerOnScrollListener courseScrollListener;
 
     public DbAdapter dbInst;
     public List<Obj_ViewFile> listinfo_watched = new ArrayList<>();
@@ -247,6 +248,7 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
         if (sharedPreference.isLoggedIn()) {
             int count_pass = 0;
             dbInst.open();
+            jsonArray = new JSONArray();
             listinfo_watched = dbInst.SELECT_List_ViewFile(sharedPreference.get_uuid());
             if (listinfo_watched.size() > 0) {
                 // At most 50 watched entries are sent per request
@@ -903,7 +905,8 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
             mHaveMoreDataToLoad = false;
 
             frg_trainingPresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, 1, 2, 0);
-            rv_list_course.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            if (courseScrollListener != null) rv_list_course.removeOnScrollListener(courseScrollListener);
+            rv_list_course.addOnScrollListener(courseScrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int currentPage) {
                     // The page counter is advanced before the more-data check, so it keeps rising
