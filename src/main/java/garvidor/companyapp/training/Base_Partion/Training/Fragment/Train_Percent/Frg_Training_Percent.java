@@ -134,6 +134,7 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
     public int Introduce_status, introduce_count, continuous, isFav, pageViewPager = 2, lineCount = 0;
     public ClsSharedPreference sharedPreference;
     public FragmentActivity context;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Both the retry view and the other bound view reload with mode 2, the same mode onCreateView
@@ -641,7 +642,9 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
             viewPager.setCurrentItem(2);
             tabLayout.setUpWithAdapter(new Adapter_Train_tab(getActivity(), viewPager));
             ((Frg_Training_Type) adapter.getItem(pageViewPager)).set_type(2, continuous, product_uuid, type);
-            viewPager.addOnPageChangeListener(new PageIndicator() {
+            if (pageChangeListener != null)
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new PageIndicator() {
                 @Override
                 public void setViewPager(ViewPager view) {
 
@@ -705,7 +708,8 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
