@@ -116,6 +116,7 @@ public class Frg_Training_Type extends Fragment implements Frg_TrainingTypeView,
             if (sharedPreference.isLoggedIn()) {
                 dbInst.open();
                 listinfo_watched = dbInst.SELECT_List_ViewFile(sharedPreference.get_uuid());
+                jsonArray = new JSONArray();
                 if (listinfo_watched.size() > 0) {
                     // At most 50 records are sent per upload. For example, with 73 stored, indexes
                     // 0 to 49 are sent and the rest wait for a later visit.
@@ -385,7 +386,8 @@ public class Frg_Training_Type extends Fragment implements Frg_TrainingTypeView,
             mHaveMoreDataToLoad = false;
             frg_trainingTypePresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), categoryUuid, 1, listType, 0);
             // A new scroll listener is added on every call, including each retry click, and
-            // earlier listeners stay attached.
+            // earlier listeners are removed first.
+            rv_list_course.clearOnScrollListeners();
             rv_list_course.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
