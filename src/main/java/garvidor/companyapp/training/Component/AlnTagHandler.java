@@ -28,6 +28,9 @@ public class AlnTagHandler implements Html.TagHandler {
             listType = "ul";
         } else if (tag.equals("ol")) {
             listType = "ol";
+            if (opening) {
+                itemIndex = 1;
+            }
         }
         // handleTag fires on both the opening and the closing tag. The isFirstItem toggle makes
         // only every other "li" call emit a marker.
