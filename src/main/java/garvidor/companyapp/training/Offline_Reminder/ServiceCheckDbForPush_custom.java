@@ -201,7 +201,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                 int timeInMillis = calendar.get(Calendar.HOUR_OF_DAY);
                 int mint_current = calendar.get(Calendar.MINUTE);
                 // Minutes are not zero-padded, e.g. 9:05 becomes "9:5". That still parses with
-                // "hh:mm".
+                // "HH:mm".
                 device_time = "" + timeInMillis + ":" + mint_current;
 
                 if (list_activity.get(i).getRepeat().equals("week")) {
@@ -212,15 +212,15 @@ public class ServiceCheckDbForPush_custom extends Service {
                         if (list_activity.get(i).getStatus() != 1) {
 
 
-                            // "hh" is the 1-12 hour field, and the parse is lenient, so 14:00
-                            // parses as 2 PM. Both sides are parsed the same way, so they compare
+                            // "HH" is the 0-23 hour field, so 14:00 parses as 14:00 and 12:xx
+                            // as noon. Both sides are parsed the same way, so they compare
                             // consistently.
-                            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+                            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                             Date strTime = sdf.parse(time);
                             Date currTime = sdf.parse(device_time);
 
-                            // An extra guard on the first character of each time string. For
-                            // example, "08:00" and "8:5" differ here.
+                            // The first character of each time string. For example, "08:00" and
+                            // "8:5" differ here; the window check below does not use it.
                             String time_Starth = time.substring(0, 1);
                             String time_Repeath = device_time.substring(0, 1);
 
@@ -232,7 +232,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                             Date date_early = calender_Time.getTime();
 
 
-                            if ((currTime.equals(strTime) && time_Starth.equals(time_Repeath)) || (currTime.after(strTime) && currTime.before(date_early) && time_Starth.equals(time_Repeath))) {
+                            if (currTime.equals(strTime) || (currTime.after(strTime) && currTime.before(date_early))) {
                                 notif(list_activity.get(i).getId_reminder(), this, sound_int, i);
                             }
 
@@ -250,7 +250,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                     // below.
                     if (list_activity.get(i).getStatus() == 0) {
 
-                        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+                        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                         Date strTime = sdf.parse(time);
                         Date currTime = sdf.parse(device_time);
 
@@ -264,7 +264,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                         Date date_early = calender_Time.getTime();
 
 
-                        if ((currTime.equals(strTime) && time_Starth.equals(time_Repeath)) || (currTime.after(strTime) && currTime.before(date_early) && time_Starth.equals(time_Repeath))){
+                        if (currTime.equals(strTime) || (currTime.after(strTime) && currTime.before(date_early))){
                             notif(list_activity.get(i).getId_reminder(), this, sound_int, i);
                         }
 
@@ -273,7 +273,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                         // recorded by notif.
                         if (list_activity.get(i).getDay_push() != day_device) {
 
-                            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+                            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                             Date strTime = sdf.parse(time);
                             Date currTime = sdf.parse(device_time);
 
@@ -286,7 +286,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                             Date date_early = calender_Time.getTime();
 
 
-                            if ((currTime.equals(strTime) && time_Starth.equals(time_Repeath)) || (currTime.after(strTime) && currTime.before(date_early) && time_Starth.equals(time_Repeath))){
+                            if (currTime.equals(strTime) || (currTime.after(strTime) && currTime.before(date_early))){
                                 notif(list_activity.get(i).getId_reminder(), this, sound_int, i);
                             }
 
