@@ -37,30 +37,36 @@ public class Act_Getpush extends AppCompatActivity {
             String appName = bundle.getString("app_name");
 
             // Only payloads whose app_name is "nimcat" are acted on; others leave the activity
-            // showing its layout. A missing app_name throws here.
-            if (appName.equals("nimcat")) {
+            // showing its layout. A missing app_name is treated like any other name.
+            if ("nimcat".equals(appName)) {
                 show_push(bundle.getString("action_type"), bundle.getString("link"));
             }
         }
     }
 
     /**
-     * A null action_type makes the switch throw. The "close" case just finishes.
+     * A null action_type just finishes. The "close" case just finishes.
      */
     private void show_push(String action_type, String link) {
+        if (action_type == null) {
+            finish();
+            return;
+        }
 
         switch (action_type) {
 
             case "linksite":
-                if (!link.contains("http://"))
+                if (!link.contains("http://") && !link.contains("https://"))
                     link = "http://" + link;
 
                 URL url = null;
                 try {
                     url = new URL(link);
                 } catch (MalformedURLException e) {
+                    finish();
+                    return;
                 }
-                // If URL construction failed, url stays null and this line throws.
+                // If URL construction failed, the activity has already finished above.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())));
 
                 break;
