@@ -65,6 +65,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public int pushId;
     public String actionType;
 
+    private static final int PI_FLAGS = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+
     public Context appContext;
     public ClsSharedPreference sharedPreference;
     public DbAdapter dbAdapter;
@@ -72,19 +74,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Blocking download, so callers must not run on the main thread. It returns null on I/O
-     * failure, and the connection and stream are never closed.
+     * failure, and the connection and stream are closed after decoding.
      */
     public static Bitmap getBitmapFromURL(String strURL) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             return null;
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
     }
 
@@ -113,8 +123,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * id is the push id; it serves as the notification id and PendingIntent request code, and also
-     * as the PendingIntent flags argument, so the flags vary with the id's bits.
+     * id is the push id; it serves as the notification id and PendingIntent request code.
      */
     public void notif(int id) {
 
@@ -163,10 +172,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } catch (MalformedURLException e) {
                     Log.v("myApp", "bad url entered");
                 }
-                // url is null if parsing failed, and toString() then throws.
-                Intent linkSite = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+                // url is null if parsing failed, and the app is opened instead.
+                Intent linkSite = url != null
+                        ? new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()))
+                        : new Intent(appContext, Splash.class);
 
-                PendingIntent intentLinkSite = PendingIntent.getActivity(this, id, linkSite, id);
+                PendingIntent intentLinkSite = PendingIntent.getActivity(this, id, linkSite, PI_FLAGS);
                 notificationBuilder.setContentIntent(intentLinkSite);
 
 
@@ -174,7 +185,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "openapp":
                 Intent startAppIntent = new Intent(appContext, Splash.class);
 
-                PendingIntent intentApp = PendingIntent.getActivity(this, id, startAppIntent, id);
+                PendingIntent intentApp = PendingIntent.getActivity(this, id, startAppIntent, PI_FLAGS);
                 notificationBuilder.setContentIntent(intentApp);
 
                 break;
@@ -185,7 +196,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     telegramLink = "http://telegram.me/" + telegramLink;
 
                 Intent telegramIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(telegramLink));
-                PendingIntent intentTelegram = PendingIntent.getActivity(this, id, telegramIntent, id);
+                PendingIntent intentTelegram = PendingIntent.getActivity(this, id, telegramIntent, PI_FLAGS);
                 notificationBuilder.setContentIntent(intentTelegram);
 
 
@@ -196,14 +207,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                 likeIng.setPackage("com.instagram.android");
 
-                // PendingIntent creation does not resolve the target, so this catch never sees a
-                // missing Instagram app. The launch fails later, on tap.
+                // PendingIntent creation does not resolve the target, so the Instagram app is
+                // resolved first and the web link is used when it is missing.
                 try {
-                    PendingIntent intentInstagram = PendingIntent.getActivity(this, id, likeIng, id);
+                    if (likeIng.resolveActivity(getPackageManager()) == null)
+                        throw new ActivityNotFoundException();
+                    PendingIntent intentInstagram = PendingIntent.getActivity(this, id, likeIng, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentInstagram);
                 } catch (ActivityNotFoundException e) {
                     PendingIntent intentInstagram = PendingIntent.getActivity(this, id, new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://instagram.com/" + link)), id);
+                            Uri.parse("http://instagram.com/" + link)), PI_FLAGS);
                     notificationBuilder.setContentIntent(intentInstagram);
                 }
 
@@ -213,7 +226,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "course": {
                 Intent Notify_Course = new Intent(appContext, Act_Course_Single_New.class);
                 Notify_Course.putExtra("product_uuid", link);
-                PendingIntent intentNotify_Course = PendingIntent.getActivity(this, id, Notify_Course, id);
+                PendingIntent intentNotify_Course = PendingIntent.getActivity(this, id, Notify_Course, PI_FLAGS);
                 notificationBuilder.setContentIntent(intentNotify_Course);
             }
             break;
@@ -221,21 +234,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "shopproduct": {
                 Intent Notify_Shop = new Intent(appContext, Act_ShopProductSingle.class);
                 Notify_Shop.putExtra("product_uuid", link);
-                PendingIntent intentNotify_Shop = PendingIntent.getActivity(this, id, Notify_Shop, id);
+                PendingIntent intentNotify_Shop = PendingIntent.getActivity(this, id, Notify_Shop, PI_FLAGS);
                 notificationBuilder.setContentIntent(intentNotify_Shop);
             }
             break;
             case "category": {
                 Intent Notify_Category = new Intent(appContext, Act_Category_Single.class);
                 Notify_Category.putExtra("product_uuid", link);
-                PendingIntent intentNotify_Category = PendingIntent.getActivity(this, id, Notify_Category, id);
+                PendingIntent intentNotify_Category = PendingIntent.getActivity(this, id, Notify_Category, PI_FLAGS);
                 notificationBuilder.setContentIntent(intentNotify_Category);
             }
             break;
             case "discuss": {
                 Intent discussIntent = new Intent(appContext, Act_DiscussSingle.class);
                 discussIntent.putExtra("message_uuid", link);
-                PendingIntent intentDiscuss = PendingIntent.getActivity(this, id, discussIntent, id);
+                PendingIntent intentDiscuss = PendingIntent.getActivity(this, id, discussIntent, PI_FLAGS);
                 notificationBuilder.setContentIntent(intentDiscuss);
             }
             break;
@@ -247,13 +260,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                     Intent Notify_comment = new Intent(appContext, Act_Training_Single_Percent.class);
                     Notify_comment.putExtra("product_uuid", link);
-                    PendingIntent intentNotifyCategory = PendingIntent.getActivity(this, id, Notify_comment, id);
+                    PendingIntent intentNotifyCategory = PendingIntent.getActivity(this, id, Notify_comment, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNotifyCategory);
 
                 } else {
                     Intent Notify_comment = new Intent(appContext, Act_Training_Single.class);
                     Notify_comment.putExtra("product_uuid", link);
-                    PendingIntent intentNotifyCategory = PendingIntent.getActivity(this, id, Notify_comment, id);
+                    PendingIntent intentNotifyCategory = PendingIntent.getActivity(this, id, Notify_comment, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNotifyCategory);
                 }
 
@@ -264,13 +277,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                     Intent Notify_comment = new Intent(appContext, Act_Training_Single_Percent.class);
                     Notify_comment.putExtra("product_uuid", link);
-                    PendingIntent intentNotifyCategory = PendingIntent.getActivity(this, id, Notify_comment, id);
+                    PendingIntent intentNotifyCategory = PendingIntent.getActivity(this, id, Notify_comment, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNotifyCategory);
 
                 } else {
                     Intent Notify_comment = new Intent(appContext, Act_Training_Single.class);
                     Notify_comment.putExtra("product_uuid", link);
-                    PendingIntent intentNotifyCategory = PendingIntent.getActivity(this, id, Notify_comment, id);
+                    PendingIntent intentNotifyCategory = PendingIntent.getActivity(this, id, Notify_comment, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNotifyCategory);
                 }
 
@@ -282,11 +295,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (sharedPreference.isLoggedIn()) {
                     Intent Ntf_Comment = new Intent(appContext, Act_CommentProduct.class);
                     Ntf_Comment.putExtra("product_uuid", link);
-                    PendingIntent intentNtf_Comment = PendingIntent.getActivity(this, id, Ntf_Comment, id);
+                    PendingIntent intentNtf_Comment = PendingIntent.getActivity(this, id, Ntf_Comment, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNtf_Comment);
                 } else {
                     Intent Ntf_Comment = new Intent(appContext, Splash.class);
-                    PendingIntent intentNtf_Comment = PendingIntent.getActivity(this, id, Ntf_Comment, id);
+                    PendingIntent intentNtf_Comment = PendingIntent.getActivity(this, id, Ntf_Comment, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNtf_Comment);
                 }
             }
@@ -295,11 +308,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (sharedPreference.isLoggedIn()) {
                     Intent NTF_channelPost = new Intent(appContext, Act_ChannelComment.class);
                     NTF_channelPost.putExtra("messageTitle_uuid", link);
-                    PendingIntent intentNTF_channelPost = PendingIntent.getActivity(this, id, NTF_channelPost, id);
+                    PendingIntent intentNTF_channelPost = PendingIntent.getActivity(this, id, NTF_channelPost, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNTF_channelPost);
                 } else {
                     Intent NTF_channelPost = new Intent(appContext, Splash.class);
-                    PendingIntent intentNTF_channelPost = PendingIntent.getActivity(this, id, NTF_channelPost, id);
+                    PendingIntent intentNTF_channelPost = PendingIntent.getActivity(this, id, NTF_channelPost, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNTF_channelPost);
                 }
             }
@@ -311,11 +324,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Intent NTF_Single_Channel = new Intent(appContext, Act_ChannelSingle.class);
                     NTF_Single_Channel.putExtra("uuid", link);
 
-                    PendingIntent intentNTF_Single = PendingIntent.getActivity(this, id, NTF_Single_Channel, id);
+                    PendingIntent intentNTF_Single = PendingIntent.getActivity(this, id, NTF_Single_Channel, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNTF_Single);
                 } else {
                     Intent NTF_Single_Channel = new Intent(appContext, Splash.class);
-                    PendingIntent intentNTF_Single = PendingIntent.getActivity(this, id, NTF_Single_Channel, id);
+                    PendingIntent intentNTF_Single = PendingIntent.getActivity(this, id, NTF_Single_Channel, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNTF_Single);
                 }
             }
@@ -325,7 +338,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "forum": {
                 Intent forumIntent = new Intent(appContext, Act_ForumSingle.class);
                 forumIntent.putExtra("message_uuid", link);
-                PendingIntent intentForum = PendingIntent.getActivity(this, id, forumIntent, id);
+                PendingIntent intentForum = PendingIntent.getActivity(this, id, forumIntent, PI_FLAGS);
                 notificationBuilder.setContentIntent(intentForum);
             }
             break;
@@ -333,11 +346,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "message": {
                 if (sharedPreference.isLoggedIn()) {
                     Intent NTF_Message = new Intent(appContext, Act_Message.class);
-                    PendingIntent intentNTF_Single = PendingIntent.getActivity(this, id, NTF_Message, id);
+                    PendingIntent intentNTF_Single = PendingIntent.getActivity(this, id, NTF_Message, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNTF_Single);
                 } else {
                     Intent NTF_Message = new Intent(appContext, Splash.class);
-                    PendingIntent intentNTF_Single = PendingIntent.getActivity(this, id, NTF_Message, id);
+                    PendingIntent intentNTF_Single = PendingIntent.getActivity(this, id, NTF_Message, PI_FLAGS);
                     notificationBuilder.setContentIntent(intentNTF_Single);
                 }
             }
@@ -346,14 +359,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "close":
                 // An empty-URI view intent, so tapping has no real target.
                 Intent startCloseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
-                PendingIntent intentClose = PendingIntent.getActivity(this, id, startCloseIntent, id);
+                PendingIntent intentClose = PendingIntent.getActivity(this, id, startCloseIntent, PI_FLAGS);
                 notificationBuilder.setContentIntent(intentClose);
 
                 break;
             default: {
                 Intent mainActivity = new Intent(appContext, Splash.class);
 
-                PendingIntent intentDefault = PendingIntent.getActivity(this, id, mainActivity, id);
+                PendingIntent intentDefault = PendingIntent.getActivity(this, id, mainActivity, PI_FLAGS);
                 notificationBuilder.setContentIntent(intentDefault);
             }
         }
@@ -386,10 +399,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             title = remoteMessage.getNotification().getTitle();
             body = remoteMessage.getNotification().getBody();
 
-            // imageUrl is a field and is not cleared, so a later push without an image reuses the
-            // previous push's image.
+            // imageUrl is a field and is cleared when this push carries no image.
             if (remoteMessage.getNotification().getImageUrl() != null)
                 imageUrl = remoteMessage.getNotification().getImageUrl().toString();
+            else
+                imageUrl = null;
 
             actionType = data.get("action_type");
             link = data.get("link");

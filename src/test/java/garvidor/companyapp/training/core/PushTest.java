@@ -81,7 +81,8 @@ public class PushTest {
         assertEquals(4, host.external.size());
         assertEquals("http://example.com/news", host.external.get(0).getDataString());
         assertEquals("http://telegram.me/nimcat_channel", host.external.get(1).getDataString());
-        assertEquals("com.instagram.android", host.external.get(2).getPackage());
+        // Instagram is not installed here: its web page
+        assertEquals("http://instagram.com/nimcat", host.external.get(2).getDataString());
         assertEquals("", host.external.get(3).getDataString());
         assertEquals("Act_Main", host.top().getClass().getSimpleName());
 
