@@ -159,7 +159,8 @@ public class DlResumService extends Service {
                 } else if (code != HttpURLConnection.HTTP_PARTIAL) {
                     throw new IOException("HTTP " + code);
                 }
-                if (size <= 0) size = have + connection.getContentLength();
+                long length = parseSize(connection.getHeaderField("Content-Length"));
+                if (size <= 0 && length > 0) size = have + length;
                 long lastSent = 0;
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file, have > 0)) {
                     byte[] buffer = new byte[8192];
@@ -174,6 +175,7 @@ public class DlResumService extends Service {
                         }
                     }
                 }
+                if (size <= 0 && stopCurrent == STOP_NONE) size = have;
             }
             if (stopCurrent == STOP_DELETE) {
                 file.delete();
