@@ -74,7 +74,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     public Runnable updateSeekBarTime = new Runnable() {
         @Override
         public void run() {
-            showNotification();
+            if (mPlayer != null) showNotification();
             if (mPlayer != null && playbackActive) {
                 timeElapsed = mPlayer.getCurrentPosition();
                 finalTime = mPlayer.getDuration();
@@ -102,6 +102,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     public AudioManager mAudioManager;
     public int media_current_volume;
+    private PhoneStateListener mPhoneStateListener;
     public Cipher mCipher;
 
     @Override
@@ -430,7 +431,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
                         AudioManager.AUDIOFOCUS_GAIN);
 
-                if (mPlayer != null) {
+                if (mPlayer != null && mPhoneStateListener == null) {
                     PhoneStateListener phoneStateListener = new PhoneStateListener() {
                         @Override
                         public void onCallStateChanged(int state, String incomingNumber) {
@@ -463,6 +464,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                     TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                     if (telephonyManager != null) {
                         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+                        mPhoneStateListener = phoneStateListener;
                     }
                 }
             } else {
@@ -472,8 +474,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                     playIntent.setAction("garvidor.company.training.component.action.startservicep");
                     PendingIntent.getService(this, 0,
                             playIntent, PendingIntent.FLAG_IMMUTABLE);
+                    initPlayFile();
                 } else {
                     Global.isplaying = true;
+                    playbackActive = true;
+                    mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
+                            AudioManager.AUDIOFOCUS_GAIN);
                     if(timeFile!=null && firstPlay){
                         mPlayer.seekTo(Integer.parseInt(timeFile));
                         firstPlay=false;
@@ -501,6 +507,10 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 mPlayer.setVolume((float) 5);
+                if (media_current_volume > 0) {
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
+                    media_current_volume = 0;
+                }
                 // resume only if playback was paused by a focus loss
                 if (!mPlayer.isPlaying() && !playbackActive) {
                     mPlayer.setPlayWhenReady(true);
@@ -512,9 +522,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 media_current_volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, -1, 0);
+                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
                 mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                mPlayer.setVolume((float) 5);
+                mPlayer.setVolume(1f);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 // Pause playback
@@ -811,6 +821,10 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         super.onDestroy();
         if (mPlayer != null) mPlayer.release();
         mAudioManager.abandonAudioFocus(this);
+        if (mPhoneStateListener != null) {
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+            if (telephonyManager != null) telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     public void playVideoWithDecrypteOffline(File file) {
