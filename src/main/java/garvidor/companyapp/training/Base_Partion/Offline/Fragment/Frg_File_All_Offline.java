@@ -130,6 +130,12 @@ public class Frg_File_All_Offline extends Fragment {
         view = inflater.inflate(R.layout.layout_recycler, container, false);
         ButterKnife.bind(this, view);
         contInst = getActivity();
+        if (from == null && savedInstanceState != null) {
+            from = savedInstanceState.getString("from");
+            courseId = savedInstanceState.getString("courseId");
+        }
+        if (activity == null)
+            activity = contInst;
         sharedPreference = new ClsSharedPreference(contInst);
         dbInst = new DbAdapter(contInst);
         list_info_offline = new ArrayList<>();
@@ -138,4 +144,10 @@ public class Frg_File_All_Offline extends Fragment {
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("from", from);
+        outState.putString("courseId", courseId);
+    }
 }

@@ -93,6 +93,13 @@ public class Frg_File_Image_Offline extends Fragment {
         view = inflater.inflate(R.layout.layout_recycler, container, false);
         ButterKnife.bind(this, view);
         contInst = getActivity();
+        if (from == null && savedInstanceState != null) {
+            from = savedInstanceState.getString("from");
+            courseId = savedInstanceState.getString("courseId");
+            fileType = savedInstanceState.getInt("fileType");
+        }
+        if (activity == null)
+            activity = contInst;
         sharedPreference = new ClsSharedPreference(contInst);
         dbInst = new DbAdapter(contInst);
         list_info_offline = new ArrayList<>();
@@ -101,4 +108,11 @@ public class Frg_File_Image_Offline extends Fragment {
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("from", from);
+        outState.putString("courseId", courseId);
+        outState.putInt("fileType", fileType);
+    }
 }

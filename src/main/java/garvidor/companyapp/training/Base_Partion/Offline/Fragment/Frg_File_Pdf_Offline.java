@@ -131,6 +131,13 @@ public class Frg_File_Pdf_Offline extends Fragment {
         view = inflater.inflate(R.layout.layout_recycler, container, false);
         ButterKnife.bind(this, view);
         contInst = getActivity();
+        if (from == null && savedInstanceState != null) {
+            from = savedInstanceState.getString("from");
+            courseId = savedInstanceState.getString("courseId");
+            fileType = savedInstanceState.getInt("fileType");
+        }
+        if (activity == null)
+            activity = contInst;
         sharedPreference = new ClsSharedPreference(contInst);
         dbInst = new DbAdapter(contInst);
         list_info_offline = new ArrayList<>();
@@ -139,4 +146,11 @@ public class Frg_File_Pdf_Offline extends Fragment {
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("from", from);
+        outState.putString("courseId", courseId);
+        outState.putInt("fileType", fileType);
+    }
 }
