@@ -469,6 +469,7 @@ public class Act_Course_Single extends AppCompatActivity {
                     case MotionEvent.ACTION_UP:
                         if (result != null && result.size() != 0) {
                             stopSliding = false;
+                            if (handler_slider != null) handler_slider.removeCallbacks(animateViewPager);
                             runnable(result.size());
                             handler_slider.postDelayed(animateViewPager, 10000);
                         }
@@ -1033,6 +1034,7 @@ public class Act_Course_Single extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler_slider != null) handler_slider.removeCallbacks(animateViewPager);
 
         if (player != null && player.getPlaybackState() == Player.STATE_READY) {
             player.setPlayWhenReady(false);
