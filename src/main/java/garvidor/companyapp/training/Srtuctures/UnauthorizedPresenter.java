@@ -89,8 +89,9 @@ public class UnauthorizedPresenter {
         activity.finish();
     }
 
-    /** A screen's answer to the end of the logout call: ends the session and starts again from Splash. */
+    /** A screen's answer to the end of the logout call: ends the session and starts again from Splash, unless SetLogOut has already done so. */
     public static void logged_out(Activity activity, ClsSharedPreference sharedPreference) {
+        if (!sharedPreference.isLoggedIn()) return;
         ImageListHelper.logout(sharedPreference, activity, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Toast.makeText(activity, "خارج شدید", Toast.LENGTH_SHORT).show();
     }

@@ -236,6 +236,7 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
 
     @Override
     public void onFailure_logout(String t) {
+        if (!sharedPreference.isLoggedIn()) return;
         // Every logout outcome ends the same way: the local session is cleared and Splash starts
         // in a new task that replaces the back stack, so the user cannot go back to this screen.
         sharedPreference.logoutUser();
@@ -247,6 +248,7 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -256,6 +258,7 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (!sharedPreference.isLoggedIn()) return;
         try {
             sharedPreference.logoutUser();
             Intent intent = new Intent(contInst, Splash.class);

@@ -270,6 +270,7 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
     }
     @Override
     public void onFailure_logout(String s) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(
@@ -279,6 +280,7 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
     }
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(
@@ -288,6 +290,7 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
     }
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(

@@ -550,6 +550,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
 
     @Override
     public void onFailure_logout(String message) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -584,6 +585,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change model) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -634,6 +636,7 @@ public class Act_Course_Single_New extends AppCompatActivity implements Act_Cour
 
     @Override
     public void Responce_logout(Ser_Status_Change model) {
+        if (!sharedPreference.isLoggedIn()) return;
         try {
             sharedPreference.logoutUser();
             Intent intent = new Intent(continst, Splash.class);

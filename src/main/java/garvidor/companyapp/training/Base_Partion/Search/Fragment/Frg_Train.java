@@ -197,6 +197,7 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
 
     @Override
     public void Responce_logout(Ser_Status_Change ser_reglog) {
+        if (!sharedPreference.isLoggedIn()) return;
         try{
             sharedPreference.logoutUser();
             Intent mainIntent = new Intent(contInst, Splash.class);
@@ -313,6 +314,7 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
 
     @Override
     public void onFailure_logout(String msg) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent mainIntent = new Intent(contInst, Splash.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -322,6 +324,7 @@ public class Frg_Train extends Fragment implements SearchView, UnauthorizedView 
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent mainIntent = new Intent(contInst, Splash.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

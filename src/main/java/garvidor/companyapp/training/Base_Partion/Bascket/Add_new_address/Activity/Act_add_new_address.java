@@ -404,6 +404,7 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
      */
     @Override
     public void onFailure_logout(String t) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
 
         Intent intent = new Intent(context, Splash.class);
@@ -414,6 +415,7 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
 
         Intent intent = new Intent(context, Splash.class);
@@ -424,6 +426,7 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
 
     @Override
     public void Responce_logout(Ser_Status_Change data) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
 
         Intent intent = new Intent(context, Splash.class);

@@ -332,6 +332,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -341,6 +342,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -351,6 +353,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
+        if (!sharedPreference.isLoggedIn()) return;
 
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);

@@ -1382,6 +1382,7 @@ public class Frg_Type_File extends Fragment implements Frg_Type_FileView, Unauth
     }
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (!sharedPreference.isLoggedIn()) return;
         try {
             sharedPreference.logoutUser();
             Intent i = new Intent(context, Splash.class);
@@ -1405,6 +1406,7 @@ public class Frg_Type_File extends Fragment implements Frg_Type_FileView, Unauth
 
     @Override
     public void onFailure_logout(String t) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(context, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1414,6 +1416,7 @@ public class Frg_Type_File extends Fragment implements Frg_Type_FileView, Unauth
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(context, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -139,6 +139,7 @@ public class Frg_Hashtag_Train extends Fragment implements HashtagView, HashtagV
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (!sharedPreference.isLoggedIn()) return;
 
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
@@ -155,6 +156,7 @@ public class Frg_Hashtag_Train extends Fragment implements HashtagView, HashtagV
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -199,6 +201,7 @@ public class Frg_Hashtag_Train extends Fragment implements HashtagView, HashtagV
 
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

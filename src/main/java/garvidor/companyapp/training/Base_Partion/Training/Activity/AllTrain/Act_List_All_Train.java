@@ -252,19 +252,12 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
     }
 
     /**
-     * Sends the logout request and, without waiting for its result, opens Splash in a new cleared
-     * task and finishes this screen.
+     * Sends the logout request; its result clears the session and opens Splash in a new cleared
+     * task.
      */
     @Override
     public void SetLogOut() {
         all_trainPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(),0);
-
-        Intent intent = new Intent(this, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK
-                | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
     }
 
     /**

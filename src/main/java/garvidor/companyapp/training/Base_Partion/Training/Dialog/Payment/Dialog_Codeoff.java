@@ -188,16 +188,11 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
     }
 
     /**
-     * Asks the presenter to log out on the server, then restarts at Splash in a cleared task right
-     * away without waiting for the result.
+     * Asks the presenter to log out on the server; its result restarts at Splash in a cleared task.
      */
     @Override
     public void SetLogOut() {
         dialog_paymentOnlinePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        Intent mystartActivity = new Intent(Dialog_Codeoff.this, Splash.class);
-        mystartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(mystartActivity);
-        finish();
     }
 
     /**

@@ -307,13 +307,8 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
 
     @Override
     public void SetLogOut() {
-        // The logout request is sent, but Splash starts at once, without waiting for its
-        // callbacks.
+        // The logout request is sent; its callbacks clear the session and start Splash.
         dialog_paymentOnlinePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        Intent intent = new Intent(Dialog_Codeoffe_wallet.this, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        finish();
     }
 
     /**

@@ -470,6 +470,7 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
      */
     @Override
     public void onFailure_logout(String s) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -479,6 +480,7 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -488,6 +490,7 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
 
     @Override
     public void Responce_logout(Ser_Status_Change responseBody) {
+        if (!sharedPreference.isLoggedIn()) return;
         try {
 
             sharedPreference.logoutUser();

@@ -729,6 +729,7 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
 
     @Override
     public void Responce_logout(Ser_Status_Change obj) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         // NEW_TASK together with CLEAR_TASK makes Splash the only activity after logout, whether
@@ -740,6 +741,7 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
 
     @Override
     public void onFailure_logout(String message) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -760,6 +762,7 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change obj) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

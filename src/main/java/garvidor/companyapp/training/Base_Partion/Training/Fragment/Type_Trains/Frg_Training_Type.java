@@ -336,6 +336,7 @@ public class Frg_Training_Type extends Fragment implements Frg_TrainingTypeView,
      */
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(activity, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -345,6 +346,7 @@ public class Frg_Training_Type extends Fragment implements Frg_TrainingTypeView,
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (!sharedPreference.isLoggedIn()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(activity, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -354,6 +356,7 @@ public class Frg_Training_Type extends Fragment implements Frg_TrainingTypeView,
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
+        if (!sharedPreference.isLoggedIn()) return;
 
         sharedPreference.logoutUser();
         Intent intent = new Intent(activity, Splash.class);
