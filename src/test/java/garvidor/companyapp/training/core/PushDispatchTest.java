@@ -56,6 +56,13 @@ public class PushDispatchTest {
         host.launch(new Intent(app, Act_Getpush.class).putExtra("app_name", "nimcat").putExtra("action_type", "linksite").putExtra("link", "example.com"));
         host.settle();
         assertEquals("http://example.com", host.external.get(host.external.size() - 1).getDataString());
+        host.launch(new Intent(app, Act_Getpush.class).putExtra("app_name", "nimcat").putExtra("action_type", "linksite").putExtra("link", "https://example.com"));
+        host.settle();
+        assertEquals("https://example.com", host.external.get(host.external.size() - 1).getDataString());
+        // a payload without an action only closes the dispatcher
+        host.launch(new Intent(app, Act_Getpush.class).putExtra("app_name", "nimcat").putExtra("link", ""));
+        host.settle();
+        assertEquals("Act_Course_Single_New", host.top().getClass().getSimpleName());
         // another app's payload is not acted on
         host.launch(new Intent(app, Act_Getpush.class).putExtra("app_name", "other").putExtra("action_type", "openapp").putExtra("link", ""));
         host.settle();

@@ -26,7 +26,7 @@ import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class BasketTest extends ShopTestBase {
 
-    /** Counts stay within 1..100; a line the server refuses is marked and removed; delete empties the basket. */
+    /** Counts stay within 1..100; a line the server refuses is marked and removed; delete empties the basket; the stored count of lines follows. */
     @Test
     public void basketCountsCheckAndDelete() throws Exception {
         host.start().steps(LOGIN + ";tap:tv_more_shop;row:rvList=0;tap:tv_add_bascket;back;back;row:rv_navigation_drawer=6;"
@@ -46,7 +46,10 @@ public class BasketTest extends ShopTestBase {
         assertTrue(host.top() instanceof Act_List_Buy_Packet);
         assertTrue(shows("tv_price=موجود نمی باشد"));
         assertTrue(basket().isEmpty());
+        ClsSharedPreference preferences = new ClsSharedPreference(RuntimeEnvironment.getApplication());
+        assertEquals(0, preferences.getcount_paket());
         host.steps("row:rvList=0/iv_delete;tap:tv_ok_dialog");
+        assertEquals(0, preferences.getcount_paket());
         assertTrue(shows("tvNoitem=سبد خرید شما خالیست"));
         assertFalse(shows("tv_pay=ادامه فرایند خرید"));
     }

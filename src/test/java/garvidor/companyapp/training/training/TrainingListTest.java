@@ -55,6 +55,28 @@ public class TrainingListTest extends TrainingTestBase {
     }
 
     @Test
+    public void aFullPageOfCategoriesKeepsTheScreenAndItsTrainings() throws Exception {
+        // ten categories: one full page, then an empty second page
+        JsonArray categories = host.server.store().list("categories");
+        for (int i = 4; i <= 10; i++) {
+            JsonObject category = new JsonObject();
+            category.addProperty("uuid", "cat-" + i);
+            category.addProperty("title", "دسته " + i);
+            category.addProperty("image", "images/cat-1.png");
+            category.addProperty("sort", i);
+            categories.add(category);
+        }
+        host.start().steps("tap:tv_more_train");
+        RecyclerView categoryList = (RecyclerView) host.find(host.root(), "recycler_categories");
+        categoryList.scrollToPosition(9);
+        host.settle();
+        assertEquals("Act_List_All_Train", top());
+        assertEquals(10, categoryList.getAdapter().getItemCount());
+        String texts = host.texts().toString();
+        assertTrue(texts, texts.contains("tv_title_item_trains_allTrains=مقدمات پایتون"));
+    }
+
+    @Test
     public void myTrainingsFromTheDrawer() throws Exception {
         host.start().login("09120000001").steps("row:rv_navigation_drawer=3");
         assertEquals("Act_MyTrains", top());
