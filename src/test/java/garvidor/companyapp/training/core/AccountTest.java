@@ -23,7 +23,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Host;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 3, jobs 5 and 6: a blocked account (401), a removed device (409), an expired session. */
+/** A blocked account (401), a removed device (409), an expired session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class AccountTest {

@@ -14,7 +14,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Host;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 3, job 2: the drawer's rows open their screens (some need a login) and log out. */
+/** The drawer's rows open their screens (some need a login) and log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class DrawerTest {

@@ -22,7 +22,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Host;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 3, job 2: the home screen's handlers, lists and drawer open their screens. */
+/** The home screen's handlers, lists and drawer open their screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class HomeScreenTest {

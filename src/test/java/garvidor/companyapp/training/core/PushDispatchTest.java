@@ -28,7 +28,7 @@ import garvidor.companyapp.training.PushNotification.Act_Getpush;
 import garvidor.companyapp.training.PushNotification.MyFirebaseMessagingService;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 13: Act_Getpush dispatches a tapped system notification; the push token; a due reminder's notification. */
+/** Act_Getpush dispatches a tapped system notification; the push token; a due reminder's notification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class PushDispatchTest {

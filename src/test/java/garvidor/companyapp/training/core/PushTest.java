@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import garvidor.companyapp.training.Host;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 13: FCM messages become notifications that open their screens (and fetch their picture). */
+/** FCM messages become notifications that open their screens (and fetch their picture). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class PushTest {

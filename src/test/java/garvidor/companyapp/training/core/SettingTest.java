@@ -31,7 +31,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Host;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 3, job 3: settings: auto-play, font size (the app restarts), delete downloaded data by kind. */
+/** Settings: auto-play, font size (the app restarts), delete downloaded data by kind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class SettingTest {

@@ -27,7 +27,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Host;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 3, job 1: Splash → config → sort config → the home screen; no network; server errors. */
+/** Splash → config → sort config → the home screen; no network; server errors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class StartTest {

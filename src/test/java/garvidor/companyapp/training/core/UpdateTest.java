@@ -24,7 +24,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Host;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 3, job 4: a newer version on the server shows the bar and Dialog_UpdateApp, whose buttons act. */
+/** A newer version on the server shows the bar and Dialog_UpdateApp, whose buttons act. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class UpdateTest {

@@ -16,7 +16,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.ProfileEdit.Dialog_EditProfile;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 4, the profile with its tabs and the edit dialog. */
+/** The profile with its tabs and the edit dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class ProfileTest extends SessionTestBase {

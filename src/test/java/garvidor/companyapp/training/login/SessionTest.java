@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import garvidor.companyapp.training.PushNotification.MyFirebaseMessagingService;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 4, the session's end (asked for or forced) and the push token of a logged-in user. */
+/** The session's end (asked for or forced) and the push token of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class SessionTest extends SessionTestBase {

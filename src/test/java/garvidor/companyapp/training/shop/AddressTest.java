@@ -15,7 +15,7 @@ import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Activit
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Activity.Act_CompeleteInfo;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 12: the delivery address. */
+/** The delivery address. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class AddressTest extends ShopTestBase {

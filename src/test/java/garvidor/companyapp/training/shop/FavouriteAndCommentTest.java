@@ -15,7 +15,7 @@ import garvidor.companyapp.training.Base_Partion.Bascket.Comment.Act_CommentProd
 import garvidor.companyapp.training.Base_Partion.FavProduct.Act_FavProduct;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 12: favourite products and a product's comments. */
+/** Favourite products and a product's comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class FavouriteAndCommentTest extends ShopTestBase {

@@ -16,7 +16,7 @@ import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Activity.
 import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Activity.Act_CreateFactor;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 12: the invoice and its payment. */
+/** The invoice and its payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class InvoiceTest extends ShopTestBase {

@@ -20,7 +20,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
-/** Issue 12: the shop list, one product and what goes into the basket. */
+/** The shop list, one product and what goes into the basket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGooglePlayServicesUtilLight.class)
 public class ShopListTest extends ShopTestBase {
