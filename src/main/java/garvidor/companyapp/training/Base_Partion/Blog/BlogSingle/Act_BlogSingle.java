@@ -168,7 +168,7 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
                 Global.getDeviceId_2(),
                 Global.getMacAddr(),
                 0);
-        ImageListHelper.logout(sharedPreference, this, Splash.class, 268468228);
+        ImageListHelper.logout(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     @Override

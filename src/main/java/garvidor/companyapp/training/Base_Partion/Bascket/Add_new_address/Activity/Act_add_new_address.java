@@ -439,7 +439,6 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
     public void SetLogOut() {
         add_new_address_presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
                 Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        // The integer is passed on as it is; its meaning lies inside openActivity.
-        ImageListHelper.openActivity(sharedPreference, this, Splash.class, 268468228);
+        ImageListHelper.openActivity(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 }
