@@ -147,18 +147,18 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
         img_train = i.getStringExtra("train_img");
 
 
-        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
-                    //Incoming call: pause playback
+                    //Incoming call: pause playback (the listener hears the state at once, before the player is made)
 
-                    player.setPlayWhenReady(false);
+                    if (player != null) player.setPlayWhenReady(false);
                 } else if (state == TelephonyManager.CALL_STATE_IDLE) {
                     //Not in call: playback is left as it is
                 } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     //A call is dialing, active or on hold
-                    player.setPlayWhenReady(false);
+                    if (player != null) player.setPlayWhenReady(false);
                 }
                 super.onCallStateChanged(state, incomingNumber);
             }
@@ -292,11 +292,11 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
                     selectById();
                 }
                 playVideoWithDecrypteOffline(des);
+                return;
             }
-            return;
         }
 
-        // streamed file without an address
+        // streamed file without an address, or a downloaded file that is gone
         finish();
         Toast.makeText(contInst, "خطا در محتوای فایل", Toast.LENGTH_SHORT).show();
     }
@@ -510,6 +510,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
 
     public Cipher mCipher;
     public long savedPosition = 0;
+    public PhoneStateListener phoneStateListener;
     public int type;
     public String file_name;
 
@@ -649,6 +650,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
             if (sharedPreference.get_auto_play()) {
                 savePosition();
             }
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
             player.stop();
             player.release();
             player = null;
@@ -729,6 +731,8 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.EventLi
                 result = Long.valueOf(dbAdapter.Select_Pos_By_Id(file_name));
             }else {
                 result = Long.valueOf(time_file);
+                // the bookmark is where the video starts; a resume goes on from where it paused
+                time_file = null;
             }
 
         }

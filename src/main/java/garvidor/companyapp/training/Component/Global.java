@@ -35,6 +35,10 @@ import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_Percent.Act_Training_Single_Percent;
 import garvidor.companyapp.training.Network.AppModule;
 import garvidor.companyapp.training.Network.ApplicationComponent;
+import garvidor.companyapp.training.Network.ApplicationModule;
+import garvidor.companyapp.training.Network.DaggerApplicationComponent;
+import garvidor.companyapp.training.Network.DaggerNetComponent;
+import garvidor.companyapp.training.Network.NetModule;
 import garvidor.companyapp.training.R;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -70,6 +74,13 @@ public class Global extends Application {
         super.onCreate();
         context = getApplicationContext();
         appModule = new AppModule(this);
+        // a screen that the system restores without Splash injects from the API address Splash last stored
+        String apiUrl = new ClsSharedPreference(this).getApiUrl();
+        applicationComponent = DaggerApplicationComponent.builder()
+                .netComponent(DaggerNetComponent.builder().appModule(appModule)
+                        .netModule(new NetModule(apiUrl.equals("") ? BASE_URL : apiUrl)).build())
+                .applicationModule(new ApplicationModule())
+                .build();
         ViewPump.init(ViewPump.builder()
                 .addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/isn.ttf")

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -23,7 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher.Act_MoreTeacher;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Host;
 import garvidor.companyapp.training.shadows.ShadowGooglePlayServicesUtilLight;
 
@@ -65,6 +68,16 @@ public class StartTest {
         assertEquals(25, Splash.CONFIGS.size());
         // the server's version is the app's: no update bar
         assertEquals(View.GONE, main.rl_new_verion.getVisibility());
+    }
+
+    @Test
+    public void aScreenRestoredInANewProcessWithoutSplashLoadsItsList() throws Exception {
+        Global.applicationComponent = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), Act_MoreTeacher.class));
+        host.settle();
+        Act_MoreTeacher teachers = (Act_MoreTeacher) host.top();
+        assertEquals(host.server.store().list("teachers").size(), teachers.pagedList.rvList.getAdapter().getItemCount());
     }
 
     @Test

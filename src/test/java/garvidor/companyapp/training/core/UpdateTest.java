@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,6 +48,10 @@ public class UpdateTest {
         return host.external.get(host.external.size() - 1);
     }
 
+    private long installs() {
+        return host.external.stream().filter(i -> "application/vnd.android.package-archive".equals(i.getType())).count();
+    }
+
     @Test
     public void newerVersionShowsTheBarAndTheDialogDownloadsOrOpensTheBrowser() throws Exception {
         general.addProperty("version_app", "1.3.0");
@@ -65,7 +70,19 @@ public class UpdateTest {
         File apk = new File(Environment.getExternalStorageDirectory(), "Download/nimcat.apk");
         assertEquals("PK update of the app", new String(Files.readAllBytes(apk.toPath()), "US-ASCII"));
         assertEquals("application/vnd.android.package-archive", lastExternal().getType());
+        assertEquals(1, installs());
         assertNull(host.top());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndInstallsNothing() throws Exception {
+        general.addProperty("version_app", "1.3.0");
+        general.addProperty("new_app_url", "http://files.training-host.example/media/missing.apk");
+        host.start();
+        host.steps("tap:tv_newverion;tap:tvGetApp");
+        assertEquals("اتصال اینترنت را بررسی کنید", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, installs());
+        assertEquals("Dialog_UpdateApp", host.top().getClass().getSimpleName());
     }
 
     @Test

@@ -58,4 +58,16 @@ public class OfflineLibraryTest {
         assertNull(db.SELECT_ITEM_DOWNLOAD("c-1-2-f2"));
         db.close();
     }
+
+    /** A downloaded video whose stored file is gone closes its player with a message. */
+    @Test
+    public void missingVideoFileSaysSo() throws Exception {
+        host.steps("slide:viewpagerTop=1;row:rvList=0/tv_download;back;back;"
+                + "tap:iv_navbar;row:rv_navigation_drawer=2;row:rvList=0/rl_Item;row:rvList=0/rl_Item");
+        assertTrue(new File(Global.GET_DIRECTORY_FILE_VIDEO, Global.namefileEncrtput("media/c-1-1-f1.mp4")).delete());
+        ShadowToast.reset();
+        host.steps("row:rvList=0/iv_play");
+        assertEquals("خطا در محتوای فایل", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof Act_Offline_File);
+    }
 }

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.telephony.TelephonyManager;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +64,17 @@ public class VideoTest {
         host.steps("tap:tv_favfile;type:et_title=نصب;tap:tv_save;tap:iv_screen_size;tap:iv_download;wait:1");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, video.getRequestedOrientation());
         assertArrayEquals(host.server.store().media.plain("c-1-1-f1.mp4"), Media.downloaded("ویدیو 1: نصب و راه اندازی.mp4"));
+        // after the bookmark, a pause and resume go on from where it paused
+        video.player.seekTo(4000);
+        host.settle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(video);
+        host.settle();
+        assertEquals(4000, video.player.getCurrentPosition());
 
         host.steps("back");
+        // a call once the player is closed leaves the app alone
+        shadowOf((TelephonyManager) host.top().getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertTrue(host.top() instanceof Act_Course_Single_New);
         DbAdapter db = new DbAdapter(host.top());
         db.open();

@@ -219,7 +219,7 @@ public class Act_Course_Single extends AppCompatActivity {
     public FrameLayout main_media_frame;
     @BindView(R.id.toolbar_layout)
     public CollapsingToolbarLayout toolbar_layout;
-    public List<Obj_Slider> listSlider;
+    public List<Obj_Slider> listSlider = new ArrayList<>();
     public Context context;
     public ClsSharedPreference preferences;
     public Handler handler_slider;
@@ -750,7 +750,10 @@ public class Act_Course_Single extends AppCompatActivity {
         rl_favfile.setVisibility(View.GONE);
         if (player != null && player.getPlaybackState() == Player.STATE_READY) {
             player.setPlayWhenReady(false);
+            time_video = String.valueOf(player.getCurrentPosition());
+            insert_watched_file();
             player.seekTo(0);
+            player.release();
             player = null;
             if (downloadTask != null)
                 downloadTask.cancel(true);
@@ -803,7 +806,10 @@ public class Act_Course_Single extends AppCompatActivity {
         rl_favfile.setVisibility(View.GONE);
         if (player != null && player.getPlaybackState() == Player.STATE_READY) {
             player.setPlayWhenReady(false);
+            time_video = String.valueOf(player.getCurrentPosition());
+            insert_watched_file();
             player.seekTo(0);
+            player.release();
             player = null;
             if (downloadTask != null)
                 downloadTask.cancel(true);
@@ -839,7 +845,10 @@ public class Act_Course_Single extends AppCompatActivity {
         rl_favfile.setVisibility(View.GONE);
         if (player != null && player.getPlaybackState() == Player.STATE_READY) {
             player.setPlayWhenReady(false);
+            time_video = String.valueOf(player.getCurrentPosition());
+            insert_watched_file();
             player.seekTo(0);
+            player.release();
             player = null;
             if (downloadTask != null)
                 downloadTask.cancel(true);
@@ -994,7 +1003,8 @@ public class Act_Course_Single extends AppCompatActivity {
                         public void run() {
                             if (tempFile.exists()) {
                                 tempFile.delete();
-                                downloadTask.cancel(true);
+                                if (downloadTask != null)
+                                    downloadTask.cancel(true);
                             }
                         }
                     };
@@ -1019,9 +1029,7 @@ public class Act_Course_Single extends AppCompatActivity {
                 }
             } else {
                 if (player != null) {
-                    if (player.getPlayWhenReady()) {
-                        player.release();
-                    }
+                    player.release();
                     downloadTask = new DownloadFileAsync();
                     downloadTask.execute("");
                 }
@@ -1041,6 +1049,7 @@ public class Act_Course_Single extends AppCompatActivity {
             time_video = String.valueOf(player.getCurrentPosition());
             insert_watched_file();
         }
+        if (player != null) player.release();
     }
 
 
@@ -1215,6 +1224,7 @@ public class Act_Course_Single extends AppCompatActivity {
                 insert_watched_file();
                 player.seekTo(0);
                 rl_favfile.setVisibility(View.GONE);
+                player.release();
                 player=null;
                 if (mExoPlayerView != null)
                     main_media_frame.setVisibility(View.GONE);
@@ -1267,7 +1277,7 @@ public class Act_Course_Single extends AppCompatActivity {
             mFullScreenDialog.addContentView(rl_favfile_fullScreen, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-                Act_Course_Single.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+                mFullScreenDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) iv_screen_rotate.getLayoutParams();
             layoutParams.setMargins((int) context.getResources().getDimension(R.dimen.padding_medium), (int) context.getResources().getDimension(R.dimen.padding_medium)

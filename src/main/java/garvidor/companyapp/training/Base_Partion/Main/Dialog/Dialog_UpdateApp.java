@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -182,20 +183,8 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                 fos.flush();
                 fos.close();
                 is.close();
-                Act_Main.main.finish();
-                // install the downloaded apk
-                File toInstall = new File(PATH + "/nimcat.apk");
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    Uri apkUri = FileProvider.getUriForFile(contInst, "garvidor.companyapp.nimcat.provider", toInstall);
-                    intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                } else {
-                    intent.setDataAndType(Uri.fromFile(toInstall), "application/vnd.android.package-archive");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                startActivity(intent);
-                finish();
+                // installed once, from onPostExecute on the main thread
+                return PATH;
             } catch (Exception e) {
             }
             return null;
@@ -209,9 +198,15 @@ public class Dialog_UpdateApp extends AppCompatActivity {
         @Override
         protected void onPostExecute(String unused) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (unused == null) {
+                Toast.makeText(contInst, R.string.check_net, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Act_Main.main.finish();
             String PATH = Environment.getExternalStorageDirectory().toString() + "/Download";
             String RELEASE_APK_NAME = "/nimcat.apk";
             doInstall(PATH, RELEASE_APK_NAME);
+            finish();
         }
     }
 
